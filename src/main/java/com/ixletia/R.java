@@ -1,0 +1,3 @@
+package com.ixletia;
+
+public final class R {}

@@ -1,0 +1,47 @@
+package com.ixletia.app;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.ixletia.ad.AdApiException;
+import com.ixletia.net.NetworkException;
+
+class ExchRecordHandler extends Handler{
+	final ExchRecord activity;
+	ExchRecordHandler(ExchRecord activity) {this.activity = activity;}
+
+  @Override
+  public void handleMessage(Message msg) {
+	  
+          switch (msg.what) {
+          case 2: {
+                  Toast.makeText(activity, "" + msg.obj, Toast.LENGTH_LONG).show();
+          }
+                  break;
+          case 3: {
+                  Toast.makeText(activity, "" + msg.obj, Toast.LENGTH_LONG).show();
+                  activity.finish();
+          }
+                  break;
+          case 4:{
+                  Toast.makeText(activity, "" + msg.obj, Toast.LENGTH_LONG).show();
+          }
+                  break;
+          case 5:{
+                  ((NetworkException) msg.obj).showToast(activity);
+          }
+                  break;
+          case 37:{
+                  ((AdApiException) msg.obj).showToast(activity);
+                  if(((AdApiException) msg.obj).getCode() == 100){
+                          glApplication.relogin(activity);
+                      activity.finish();
+                      }
+                  break;}
+                  
+          }
+        activity.dismissProgress();
+        super.handleMessage(msg);
+  }
+}

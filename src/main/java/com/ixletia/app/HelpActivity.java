@@ -1,0 +1,89 @@
+package com.ixletia.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixletia.ui.LoadingDialog;
+import com.ixletia.update.ThreadPool;
+
+/**
+ * Help screen whose content HelpLoader fetches in the background behind a loading dialog.
+ */
+public class HelpActivity extends Activity {
+
+	private LoadingDialog progressDialog;
+
+	private LinearLayout backButton;
+	private TextView titleView;
+
+	private void loadHelp() {
+		progressDialog = new LoadingDialog(this, R.style.loadingDialog);
+		progressDialog.show();
+		if (!ThreadPool.getExecutor().isShutdown()) {
+			ThreadPool.getExecutor().execute(new HelpLoader(this));
+		}
+	}
+
+	private void dismissProgress() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+	}
+
+	private void setupContent() {
+		// The title is a fixed string rather than a resource, so it does not follow the device
+		// language.
+		titleView.setText("教你赚钱");
+		backButton.setOnClickListener(new HelpCloseListener(this));
+	}
+
+	private void bindViews() {
+		backButton = (LinearLayout) findViewById(R.id.title_left_menu);
+		titleView = (TextView) findViewById(R.id.title_center_text);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.help);
+		bindViews();
+		setupContent();
+		loadHelp();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Dismissing here keeps the dialog from outliving the activity window.
+		dismissProgress();
+		super.onDestroy();
+	}
+
+	/**
+	 * This and the lifecycle overrides below only call the superclass and change no behaviour.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+
+}

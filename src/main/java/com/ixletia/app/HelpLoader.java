@@ -1,0 +1,45 @@
+package com.ixletia.app;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.ixletia.ad.AdApiException;
+import com.ixletia.net.ApiClient;
+import com.ixletia.net.NetworkException;
+import com.ixletia.log.DebugLog;
+
+class HelpLoader implements Runnable{
+	final HelpActivity activity;
+	HelpLoader(HelpActivity activity) {this.activity = activity;}
+	
+	public void run(){
+		String str = ApiClient.buildUrl("http://node.api.example/api/net/Message/help?", null);
+		DebugLog.log("wz", "getHelp str=" + str);
+		try {
+            //进行请求，解析返回
+            String response = ApiClient.fetch(str);
+            DebugLog.log("wz", "getHelp response=" + response);
+			
+			JSONObject jsonObject = new JSONObject(response);
+			String data = jsonObject.getString("state");
+
+			if (data.equals("success")) {
+				
+			} else if (data.equals("error")) {
+				ApiClient.checkError(response);
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NetworkException e) {
+			Log.i("wz", "tr, appexception");
+			e.printStackTrace();
+		}catch (AdApiException e) {
+			Log.i("wz", "tr, CustomException");  
+    		DebugLog.log("wz", "exr:"+ e.getCode()+ " message:" + e.getDetail());
+
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package com.ixletia.app;
+
+import android.os.Message;
+
+import com.ixletia.ad.AdApiException;
+import com.ixletia.net.ApiClient;
+import com.ixletia.net.NetworkException;
+import com.ixletia.log.DebugLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MessageReadTask implements Runnable {
+	
+	final CopyOfGetMsgDetail activity;
+	private final String messageId;
+	
+	MessageReadTask(CopyOfGetMsgDetail activity, String messageId) {
+		this.activity = activity;
+		this.messageId = messageId;
+	}
+
+	public void run() {
+		
+		String str = ApiClient.buildUrl("http://node.api.example/api/net/message/read?", new MessageReadParams(this, messageId));
+		
+		DebugLog.log("wz", "msgread str=" + str);
+		try {
+			String response = ApiClient.fetch(str);
+			DebugLog.log("wz", "msgread response=" + response);
+			
+			JSONObject jsonObject = new JSONObject(response);
+			String data = jsonObject.getString("state");
+
+			if (data.equals("success")) {
+				DebugLog.log("wz", "send message succeed");
+
+			} else if (data.equals("error")) {
+				ApiClient.checkError(response);
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NetworkException e) {
+			e.printStackTrace();
+			Message msg = activity.handler.obtainMessage();
+			msg.what = 5;
+			msg.obj = e;
+			activity.handler.sendMessage(msg);
+		} catch (AdApiException e) {
+				DebugLog.log("wz", "getmsgdetail:"+ e.getCode()+ " message:" + e.getDetail());
+				Message msg = activity.handler.obtainMessage();
+				msg.what = 37;
+				msg.obj = e;
+	    		activity.handler.sendMessage(msg);
+	    }	
+  }
+}

@@ -1,0 +1,52 @@
+package com.ixletia.app;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.ixletia.ad.AdApiException;
+import com.ixletia.net.NetworkException;
+
+import java.util.HashMap;
+
+class SetDrawHandler extends Handler
+{
+  SetDrawHandler(SetDrawActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 1:
+      Toast.makeText(this.activity.getApplicationContext(), "设置成功", Toast.LENGTH_LONG).show();
+      this.activity.finish();
+      break;
+    case 5:
+      ((NetworkException)paramMessage.obj).showToast(this.activity);
+      break;
+    case 6:
+      HashMap localHashMap = (HashMap)paramMessage.obj;
+      this.activity.alipayField.setText((CharSequence)localHashMap.get("alipay"));
+      this.activity.tenpayField.setText((CharSequence)localHashMap.get("tenpay"));
+      this.activity.qqField.setText((CharSequence)localHashMap.get("qq"));
+      break;
+    case 37:
+      ((AdApiException)paramMessage.obj).showToast(this.activity);
+      if (((AdApiException)paramMessage.obj).getCode() == 100)
+      {
+        glApplication.relogin(this.activity);
+        this.activity.finish();
+      }
+      break;
+    default:
+      break;
+    }
+    this.activity.dismissProgress();
+    super.handleMessage(paramMessage);
+  }
+
+  final SetDrawActivity activity;
+}

@@ -1,0 +1,18 @@
+package com.ixletia.app;
+
+import android.view.View;
+
+class SetFeedbackClickListener implements View.OnClickListener
+{
+  SetFeedbackClickListener(SetFeedbackActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public void onClick(View paramView)
+  {
+    this.activity.onFeedbackClick();
+  }
+
+  final SetFeedbackActivity activity;
+}

@@ -1,0 +1,18 @@
+package com.ixletia.app;
+
+import android.content.DialogInterface;
+
+class SetFeedbackDialogListener implements DialogInterface.OnClickListener
+{
+  SetFeedbackDialogListener(SetFeedbackActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.activity.finish();
+  }
+
+  final SetFeedbackActivity activity;
+}

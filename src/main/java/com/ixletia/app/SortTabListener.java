@@ -1,0 +1,43 @@
+package com.ixletia.app;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.ixletia.ui.LoadingDialog;
+import com.ixletia.util.LogUtils;
+
+  class SortTabListener
+    implements RadioGroup.OnCheckedChangeListener
+  {
+    final Ma activity;
+
+    SortTabListener(Ma mainActivity)
+    {
+      activity = mainActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId)
+    {
+      if (checkedId == activity.hotRadio.getId())
+      {
+        LogUtils.debug("wz", "RadioButton:热门");
+        activity.sortType = 1;
+      }
+      else if (checkedId == activity.selectedRadio.getId())
+      {
+        LogUtils.debug("wz", "RadioButton:精选");
+        activity.sortType = 2;
+      }
+      else if (checkedId == activity.depthRadio.getId())
+      {
+        LogUtils.debug("wz", "RadioButton:深度");
+        activity.sortType = 3;
+      }
+      activity.loadingText.setText(R.string.loading_data);
+      activity.loadingLayout.setVisibility(View.VISIBLE);
+      activity.loadingDialog = new LoadingDialog(activity, R.style.loading_dialog);
+      activity.loadingDialog.show();
+      activity.loadItems(activity.sortType, 0, activity.pageState, 4);
+    }
+  }

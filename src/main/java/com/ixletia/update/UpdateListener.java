@@ -1,0 +1,6 @@
+package com.ixletia.update;
+
+public interface UpdateListener {
+	public void onVersionChecked(boolean isLatest);
+	public void onFinished();
+}

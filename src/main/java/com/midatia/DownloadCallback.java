@@ -1,0 +1,6 @@
+package com.midatia;
+
+public interface DownloadCallback {
+  void onBytes(long totalBytes);
+  void onName(String Name);
+}

@@ -1,0 +1,36 @@
+package com.midatia;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+class ResultHandler extends Handler {
+  final DownloadClient download;
+
+  ResultHandler(DownloadClient download) {
+    this.download = download;
+  }
+
+  @Override
+  public void handleMessage(Message message) {
+    switch (message.what) {
+      case 0 :
+        String url = (String) message.obj;
+        download.searchCallback.onMessage(url);
+        break;
+      case 1 :
+        List downloadList = (List) message.obj;
+        download.searchCallback.onItems(downloadList);
+        break;
+      case 2 :
+        String appUrl = (String) message.obj;
+        download.listCallback.onError(appUrl);
+        break;
+      case 3 :
+        List appList = (List) message.obj;
+        download.listCallback.onEntries(appList);
+        break;
+    }
+  }
+}

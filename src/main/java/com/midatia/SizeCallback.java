@@ -1,0 +1,6 @@
+package com.midatia;
+
+public interface SizeCallback {
+  void onSizeKnown(long size);
+  void onStatus(String source);
+}

@@ -1,0 +1,246 @@
+package com.valneno.sdkoffer;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sdk.util.DebugLog;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ZDYDown extends Thread {
+	String mnappNamed,appIdDown;
+	Notification notification;
+	PendingIntent contentIntent;
+	NotificationManager notificationManager;
+	private PendingIntent baseIntent;
+	private Notification baseNotification;
+	private String mPackagenamed,downthreadtr;
+	private String apkUrl;
+	Context mydownc;
+	private String displayAdURLParams;
+	int lent;
+
+	private ZDYQmmt qumethod;
+	
+	
+	public ZDYDown(Context context, String apkUrl,int appId, String downloadingname,
+			String packagename, String trackid,Notification not,PendingIntent contentInt) {
+		this.apkUrl = apkUrl;
+		this.appIdDown=appId+"";
+		this.displayAdURLParams = Bota.getURLParamsZDY();
+		this.lent=0;
+		qumethod = new ZDYQmmt();
+		mnappNamed=downloadingname;
+		mPackagenamed=packagename;
+		mydownc=context;
+		downthreadtr=trackid;
+		this.notification=not;
+		this.contentIntent=contentInt;
+
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+			filesavepath = Environment.getExternalStorageDirectory().getAbsolutePath();
+		} else {
+			filesavepath = mydownc.getFilesDir().getPath();
+		}
+
+		baseNotification = new Notification();
+		baseNotification.icon = android.R.drawable.stat_sys_download_done;
+		baseNotification.tickerText = "下载";
+		Intent baseIntent1 = new Intent();
+		baseIntent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		baseIntent = PendingIntent.getActivity(mydownc, 0, baseIntent1, 0);
+		notificationManager = (NotificationManager) mydownc. 
+				getSystemService(Context.NOTIFICATION_SERVICE);  
+		baseNotification.setLatestEventInfo(mydownc, "准备下载", "接收数据中,即将下载" + mnappNamed, baseIntent);
+		notificationManager.notify(Integer.valueOf(appIdDown).intValue(), baseNotification);
+	}
+	
+	/** 记录下载完成并打开apk  */
+	private void down(){
+		SA s = new SA(mydownc,"qumiAppStats");
+		s.putLong(mPackagenamed+"dFinishTime", System.currentTimeMillis());
+		openApk();  // 打开apk
+		SA s2 = new SA(mydownc,"qumiads");
+		s2.putInt("in"+mPackagenamed, 1);
+	}
+	/** 下载成功了   */
+	private void onDownSucc() {
+		SA s = new SA(mydownc,"qumiAppStats_zdy");
+		s.putLong(mnappNamed+"dFinishTime_zdy", System.currentTimeMillis());
+		new BS(mydownc, "qumigridid").putValue("grid"+mPackagenamed, appIdDown);
+		try {
+			String guanggao_guanggao = null;
+			String urlStr = "http://stats.example/api/sdk/cloud/stat/downloaded?";
+			String hehe = displayAdURLParams + "&ad_id=" + appIdDown + "&track_id="+downthreadtr+"&from=wallboard" + "&";
+			guanggao_guanggao = Bsce.connectToURL(urlStr, hehe);
+			DebugLog.print("duijie", "下载："+guanggao_guanggao);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	
+	private void openApk(){
+		File apkfile = new File(filesavepath + File.separator+ mnappNamed+ ".apk"); 
+		Intent intent = new Intent(); 
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		intent.setAction(android.content.Intent.ACTION_VIEW);   
+		intent.setDataAndType(Uri.fromFile(new File(filesavepath + File.separator+ mnappNamed+ ".apk")),
+				"application/vnd.android.package-archive");  
+		mydownc.startActivity(intent);
+		if (ZDYQmmt.checkWhetherExists(mydownc,mPackagenamed)) {
+			qumethod.announceInstalledT(appIdDown,downthreadtr);
+		}else {
+
+			timer1=new Timer();
+			timer1.schedule(new ZDYBtak
+					(mydownc,mnappNamed,appIdDown,downthreadtr,timer1,mPackagenamed),10000,20000);
+		}
+
+	}
+
+
+	private Timer timer1;
+	
+	Timer timerDownLoadThread = new Timer();
+	boolean tmpCount = true;
+
+	Handler mainHandler = new Handler(); 
+	Handler DAhandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			switch (msg.what) {
+			case 0:
+				notification.setLatestEventInfo(mydownc, "正在下载 " + mnappNamed + ".apk",
+						"下载已经完成:" + lent + "%",contentIntent);
+
+				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
+				break;
+			case 1:
+				Intent intent = new Intent();
+				String apkPath = filesavepath + File.separator + mnappNamed + ".apk";
+				File apkfile = new File(apkPath); 
+				Intent intent2 = new Intent(); 
+				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				intent2.setAction(android.content.Intent.ACTION_VIEW);   
+				intent2.setDataAndType(Uri.fromFile(new File(filesavepath + File.separator+ mnappNamed + ".apk")),
+						"application/vnd.android.package-archive");  
+
+				intent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				contentIntent = PendingIntent.getActivity(mydownc, 0, intent2, 0);
+				notification.setLatestEventInfo(mydownc, "下载完成 "+ mnappNamed + ".apk", "下载已经完成:" + lent + "%",contentIntent);
+				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
+			}
+		}
+	};
+
+
+	
+	
+	String filesavepath = "";
+	final Runnable mMakeNotice = new Runnable() {
+		@Override
+		public void run() {
+			Toast.makeText(mydownc, "应用已经开始下载", Toast.LENGTH_LONG).show();
+		}
+	};
+
+	@Override
+	public void run() {
+		mainHandler.post(mMakeNotice);  
+		timerDownLoadThread.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				Message  m = new Message();
+				m.what = 0;
+
+				if (tmpCount) {
+					tmpCount = false;
+					m.obj = lent + "..";
+				}else{
+					tmpCount = true;
+					m.obj = lent + "...";
+				}
+				DAhandler.sendMessage(m);
+				if (lent == 100) {
+					m.what = 1;
+					timerDownLoadThread.cancel();
+					DAhandler.sendEmptyMessage(1);
+				}
+
+			}
+		}, 0, 1000);
+
+		SA s = new SA(mydownc,"qumiAppStats");
+		s.putInt(""+mnappNamed,1);
+		s.putLong(mnappNamed+"dStart", System.currentTimeMillis());
+
+		HttpClient httpPost = new DefaultHttpClient();
+		HttpGet httpGet = new HttpGet(apkUrl);
+		try {
+			// 执行请求，获得响应实例
+			HttpResponse httpResponse = httpPost.execute(httpGet);
+			// 使用getEntity方法获得返回结果
+			HttpEntity httpEntity = httpResponse.getEntity();
+			long total = httpEntity.getContentLength();
+			InputStream in = httpEntity.getContent();
+
+			FileOutputStream fos = null;
+			if (in != null) {
+				File file = new File(filesavepath + File.separator+ mnappNamed + ".apk");  
+				if (!file.exists()){
+					new File(mydownc.getFilesDir().getPath()).mkdirs();
+				}
+				mydownc.openFileOutput(mnappNamed+".apk",
+						Context.MODE_APPEND | Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				fos = new FileOutputStream(file);
+				byte[] b = new byte[1024]; 
+				int len = 0, process = 0;
+				while ((len = in.read(b)) != -1) {
+					fos.write(b, 0, len);     
+					process += len;
+					if (total > 0) {
+						lent = (int) (100.0F * process / total);
+						if (lent<0) {
+
+						}
+					} 
+				}
+			}
+			fos.flush();
+			if (fos != null ) {
+				fos.close();
+			}
+			lent=100;
+			onDownSucc();
+			down();
+		} catch (ClientProtocolException e) {
+		} catch (IOException e) {
+			Log.i("IOException", "IOExceptiona upgrading");
+		}
+	}
+}
