@@ -3,10 +3,10 @@ package com.ixletia.app;
 import java.util.HashMap;
 
 import com.ixletia.ad.AdItem;
-import com.ixletia.model.ApiException;
-import com.ixletia.net.HttpUtils;
-import com.ixletia.net.NetException;
-import com.ixletia.util.LogUtils;
+import com.ixletia.ad.AdApiException;
+import com.ixletia.net.ApiClient;
+import com.ixletia.net.NetworkException;
+import com.ixletia.util.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,27 +32,27 @@ import org.json.JSONObject;
       params.put("point", String.valueOf(((AdItem)activity.adList.get(0)).getPoint()));
       if (((AdItem)activity.adList.get(0)).getImageUrl() != null)
         params.put("icon_url", ((AdItem)activity.adList.get(0)).getImageUrl());
-      HashMap requestParams = HttpUtils.buildParams(params);
+      HashMap requestParams = ApiClient.buildParams(params);
       try
       {
-        String response = HttpUtils.post("http://api.service.example/api/net/ad/clickadinfo", ((AdItem)activity.adList.get(0)).getBitmap(), requestParams);
-        LogUtils.debug("wz", "response=" + response);
+        String response = ApiClient.post("http://api.service.example/api/net/ad/clickadinfo", ((AdItem)activity.adList.get(0)).getBitmap(), requestParams);
+        DebugLog.debug("wz", "response=" + response);
         JSONObject result = new JSONObject(response);
         String state = result.getString("state");
         if (state.equals("success"))
-          LogUtils.debug("wz", "ok!!!!!");
+          DebugLog.debug("wz", "ok!!!!!");
         else if (state.equals("error"))
-          HttpUtils.handleError(response);
+          ApiClient.checkError(response);
       }
       catch (JSONException jsonException)
       {
         jsonException.printStackTrace();
       }
-      catch (NetException netException)
+      catch (NetworkException netException)
       {
         netException.printStackTrace();
       }
-      catch (ApiException apiException)
+      catch (AdApiException apiException)
       {
       }
     }

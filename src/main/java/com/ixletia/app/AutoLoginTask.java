@@ -2,8 +2,8 @@ package com.ixletia.app;
 
 import android.content.Intent;
 
-import com.ixletia.net.HttpUtils;
-import com.ixletia.util.LogUtils;
+import com.ixletia.net.ApiClient;
+import com.ixletia.util.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,12 +21,12 @@ import org.json.JSONObject;
     @Override
     public void run()
     {
-      String loginUrl = HttpUtils.buildUrl("http://api.service.example/api/net/login/index?", new LoginParamsMap(this));
-      LogUtils.debug("wz", "after regis, loginurl built");
+      String loginUrl = ApiClient.buildUrl("http://api.service.example/api/net/login/index?", new LoginParamsMap(this));
+      DebugLog.debug("wz", "after regis, loginurl built");
       try
       {
-        String response = HttpUtils.request(loginUrl);
-        LogUtils.debug("wz", "after regis, login response=" + response);
+        String response = ApiClient.fetch(loginUrl);
+        DebugLog.debug("wz", "after regis, login response=" + response);
         JSONObject result = new JSONObject(response);
         String state = result.getString("state");
         if (state.equals("success"))

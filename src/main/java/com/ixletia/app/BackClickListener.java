@@ -1,10 +1,11 @@
 package com.ixletia.app;
 
+import android.app.Activity;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
-	final TaskRecord activity;
-	BackClickListener(TaskRecord activity)
+	final Activity activity;
+	BackClickListener(Activity activity)
 	{
 		this.activity=activity;
 	}

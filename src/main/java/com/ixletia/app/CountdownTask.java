@@ -2,7 +2,7 @@ package com.ixletia.app;
 
 import android.os.Message;
 
-import com.ixletia.util.LogUtils;
+import com.ixletia.util.DebugLog;
 
 import java.util.TimerTask;
 
@@ -19,7 +19,7 @@ import java.util.TimerTask;
     @Override
     public void run()
     {
-      LogUtils.debug("run", "run: t = " + owner.activity.countdownSeconds);
+      DebugLog.debug("run", "run: t = " + owner.activity.countdownSeconds);
       Message message = new Message();
       message.what = 1;
       owner.activity.handler.sendMessage(message);

@@ -11,8 +11,7 @@ import org.json.JSONObject;
 import com.ixletia.ad.AdApiException;
 import com.ixletia.net.ApiClient;
 import com.ixletia.net.NetworkException;
-import com.ixletia.log.AnalyticsLog;
-import com.ixletia.log.DebugLog;
+import com.ixletia.util.DebugLog;
 
 class ExchLogLoader implements Runnable{
 	final ExchRecord activity;
@@ -31,13 +30,13 @@ class ExchLogLoader implements Runnable{
     			
     			String data = jsonObject.getString("data");
     			JSONArray jsonArray = new JSONArray(data);
-    			AnalyticsLog.log("ExchRecord","array:length:"+jsonArray.length());
+    			DebugLog.log("ExchRecord","array:length:"+jsonArray.length());
     			
     			if(jsonArray!=null&&jsonArray.length()>0) {
     		    	for(int i = 0;i<jsonArray.length();i++)
     		    	{
     		    		JSONObject object = new JSONObject(jsonArray.get(i).toString());
-    		    		AnalyticsLog.log("ExchRecord","point of:"+i+"is:"+object.getString("point"));
+    		    		DebugLog.log("ExchRecord","point of:"+i+"is:"+object.getString("point"));
     		    		HashMap<String,String> map = new HashMap<>();
     		    		map.put("ItemCh", object.getString("type"));
     		    		map.put("ItemNum",object.getString("point"));
@@ -55,7 +54,7 @@ class ExchLogLoader implements Runnable{
     			int nErrorCode = Integer.valueOf(jsonObject.getString("errorCode"));
     			if(nErrorCode == 4004){
     				
-    				AnalyticsLog.log("TaskRecord","errorcode = 4004");
+    				DebugLog.log("TaskRecord","errorcode = 4004");
     				activity.handler.post(activity.refreshTask);		     		
     			}else{
     				ApiClient.checkError(response);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixletia.ui.LoadingDialog;
 import com.ixletia.update.ThreadPool;
-import com.ixletia.util.AnalyticsLog;
+import com.ixletia.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class GetMsg extends Activity {
 	private LinearLayout backButton;
 	private ListView msgList = null;
 	TextView emptyView;
-	ArrayList<HashMap<String, String>> messages = null;
+	ArrayList<HashMap<String, Object>> messages = null;
 	SimpleAdapter adapter = null;
 
 	private LoadingDialog progressDialog = null;
@@ -42,7 +42,7 @@ public class GetMsg extends Activity {
 	}
 
 	private void loadMessages() {
-		AnalyticsLog.log("getmsg", "getdata");
+		DebugLog.log("getmsg", "getdata");
 		progressDialog = new LoadingDialog(this, R.style.loadingDialog);
 		progressDialog.show();
 		// 如果executor没有关闭，就提交加载任务
@@ -68,7 +68,7 @@ public class GetMsg extends Activity {
 
 		bindViews();
 		setListeners();
-		messages = new ArrayList<HashMap<String, String>>();
+		messages = new ArrayList<HashMap<String, Object>>();
 
 		 // Map keys itemtitle, itemtime and itemicon fill the name, time and new-icon views in
 		 // that order.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixletia.log.DebugLog;
+import com.ixletia.util.DebugLog;
 
 class GetMsgItemClickListener implements AdapterView.OnItemClickListener{
 	final GetMsg activity;

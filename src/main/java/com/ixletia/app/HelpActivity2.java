@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.ixletia.util.AnalyticsLog;
+import com.ixletia.util.DebugLog;
 import com.ixletia.ui.LoadingDialog;
 import com.ixletia.update.ThreadPool;
 
@@ -43,7 +43,7 @@ public class HelpActivity2 extends Activity {
 
 	private void loadData() {
 
-		AnalyticsLog.event("getmsg","getdata");
+		DebugLog.event("getmsg","getdata");
 		loadingDialog = new LoadingDialog(HelpActivity2.this,
 				R.style.dialog);
 		loadingDialog.show();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.ixletia.ad.AdApiException;
 import com.ixletia.net.ApiClient;
 import com.ixletia.net.NetworkException;
-import com.ixletia.log.DebugLog;
+import com.ixletia.util.DebugLog;
 
 class HelpLoader implements Runnable{
 	final HelpActivity activity;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixletia.util.AnalyticsLog;
+import com.ixletia.util.DebugLog;
 import com.ixletia.ui.LoadingDialog;
 import com.ixletia.ui.TelEditText;
 
@@ -50,7 +50,7 @@ public class LoginLaojin extends Activity {
 	 * before the type 14 checks below.
 	 */
 	private void resetLoginState() {
-		AnalyticsLog.event("login", "getdata");
+		DebugLog.event("login", "getdata");
 		boundPhone = "";
 		authToken = "";
 		sessionId = "";
@@ -113,36 +113,36 @@ public class LoginLaojin extends Activity {
 		// Types 11 and 12 prefill the phone field from the logtel extra, and 13 changes nothing.
 		// Any value other than 11 to 14 skips every branch.
 		if (loginType.equals("11")) {
-			AnalyticsLog.log("login", "11  自动登录");
+			DebugLog.log("login", "11  自动登录");
 			String mtel = intent.getStringExtra("logtel");
 			phoneInput.setText(mtel);
 
 		} else if (loginType.equals("12")) {
-			AnalyticsLog.log("login", "12  登陆界面,传绑定的手机号");
+			DebugLog.log("login", "12  登陆界面,传绑定的手机号");
 			String mtel = intent.getStringExtra("logtel");
 			phoneInput.setText(mtel);
 
 		} else if (loginType.equals("13")) {
-			AnalyticsLog.log("login", "13  登陆界面,啥都不传，用户需要注册");
+			DebugLog.log("login", "13  登陆界面,啥都不传，用户需要注册");
 
 		} else if (loginType.equals("14")) {
-			AnalyticsLog.log("login", "14 非新安装用户");
+			DebugLog.log("login", "14 非新安装用户");
 			resetLoginState();
 			if (boundPhone != null && boundPhone != "") {
 				// Holds for any time up to 111111. For the reset value, 111111 - 1 = 111110, which
 				// is below 111111.
 				if (autoLogin && lastLoginTime - 1 < 111111L) {
-					AnalyticsLog.log("login", "自动登录");
+					DebugLog.log("login", "自动登录");
 
 				} else {
-					AnalyticsLog.log("login", "登陆界面，传绑定的手机号");
+					DebugLog.log("login", "登陆界面，传绑定的手机号");
 				}
 				// With a bound phone, the notice and the phone panel are both hidden.
 				noticeText.setVisibility(View.GONE);
 
 				phonePanel.setVisibility(View.GONE);
 			} else {
-				AnalyticsLog.log("login", "登陆界面,未注册");
+				DebugLog.log("login", "登陆界面,未注册");
 			}
 		}
 

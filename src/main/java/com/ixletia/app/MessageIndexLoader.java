@@ -11,8 +11,7 @@ import org.json.JSONObject;
 import com.ixletia.ad.AdApiException;
 import com.ixletia.net.ApiClient;
 import com.ixletia.net.NetworkException;
-import com.ixletia.log.AnalyticsLog;
-import com.ixletia.log.DebugLog;
+import com.ixletia.util.DebugLog;
 
 class MessageIndexLoader implements Runnable{
 	final GetMsg activity;
@@ -37,7 +36,7 @@ class MessageIndexLoader implements Runnable{
 			String chitchatData = jsonobj.getString("notice");
 			JSONArray chitchatobject = new JSONArray(chitchatData);
 			JSONObject ooo = new JSONObject(chitchatobject.get(0).toString());
-				AnalyticsLog.log("judge","--------------length:"+ chitchatobject.length());
+				DebugLog.log("judge","--------------length:"+ chitchatobject.length());
 				for (int k = 0; k < chitchatobject.length(); k++) {
 					JSONObject object = new JSONObject(chitchatobject.get(k)
 							.toString());
@@ -54,10 +53,10 @@ class MessageIndexLoader implements Runnable{
 					
 					if(haveread.equals("no")){
 						map.put("itemicon", 2130837673);
-						AnalyticsLog.info("wz", "getmsg: " + k);
+						DebugLog.info("wz", "getmsg: " + k);
 					}
 					else {
-						AnalyticsLog.info("wz", "getmsg: haveread:" + k);
+						DebugLog.info("wz", "getmsg: haveread:" + k);
 						map.put("itemicon", 2130837674);
 					}
 					map.put("itemmsgid",object.getString("message_id"));
@@ -75,7 +74,7 @@ class MessageIndexLoader implements Runnable{
 			int nErrorCode = Integer.valueOf(jsonObject.getString("errorCode"));
 			if(nErrorCode == 3002){
 				
-				AnalyticsLog.log("getmsg", "errorcode = 3002");
+				DebugLog.log("getmsg", "errorcode = 3002");
 				activity.handler.post(activity.retryTask);		     		
 			}else{
 				ApiClient.checkError(response);

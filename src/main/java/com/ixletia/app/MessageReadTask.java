@@ -5,7 +5,7 @@ import android.os.Message;
 import com.ixletia.ad.AdApiException;
 import com.ixletia.net.ApiClient;
 import com.ixletia.net.NetworkException;
-import com.ixletia.log.DebugLog;
+import com.ixletia.util.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.ixletia.app;
 
 import android.support.v4.view.ViewPager;
 
-import com.ixletia.util.LogUtils;
+import com.ixletia.util.DebugLog;
 
   class PageIndicatorListener
     implements ViewPager.OnPageChangeListener
@@ -17,7 +17,7 @@ import com.ixletia.util.LogUtils;
     @Override
     public void onPageSelected(int position)
     {
-      LogUtils.debug("wz", "onPageSelected=" + position);
+      DebugLog.debug("wz", "onPageSelected=" + position);
       for (int index = 0; index < activity.pageIndicators.length; index++)
       {
         activity.pageIndicators[position].setBackgroundResource(R.drawable.ic_indicator_selected);

@@ -51,7 +51,7 @@ class PasswordResetHandler extends Handler {
 			AdApiException cex = (AdApiException) msg.obj;
 			cex.showToast(activity);
 			if(cex.getCode() == 100) {
-				glApplication.handleAuthError(activity);
+				glApplication.relogin(activity);
 				activity.finish();
 			}
 			break;

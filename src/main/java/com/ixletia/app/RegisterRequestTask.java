@@ -2,9 +2,8 @@ package com.ixletia.app;
 
 import android.os.Message;
 
-import com.ixletia.net.HttpUtils;
-import com.ixletia.util.AppLog;
-import com.ixletia.util.LogUtils;
+import com.ixletia.net.ApiClient;
+import com.ixletia.util.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,12 +21,12 @@ import org.json.JSONObject;
     @Override
     public void run()
     {
-      String registerUrl = HttpUtils.buildUrl("http://api.service.example/api/net/login/register?", new RegisterParamsMap(this));
-      LogUtils.debug("wz", "register url built");
+      String registerUrl = ApiClient.buildUrl("http://api.service.example/api/net/login/register?", new RegisterParamsMap(this));
+      DebugLog.debug("wz", "register url built");
       try
       {
-        String response = HttpUtils.request(registerUrl);
-        LogUtils.debug("wz", "response=" + response);
+        String response = ApiClient.fetch(registerUrl);
+        DebugLog.debug("wz", "response=" + response);
         JSONObject result = new JSONObject(response);
         String state = result.getString("state");
         if (state.equals("success"))
@@ -44,7 +43,7 @@ import org.json.JSONObject;
           String errorCode = errorResult.getString("errorCode");
           if (Integer.valueOf(errorCode).intValue() == 3005)
           {
-            AppLog.info("laojin", "regist: 3005");
+            DebugLog.info("laojin", "regist: 3005");
             Message registeredMessage = new Message();
             registeredMessage.what = 2;
             registeredMessage.obj = "该手机号码已经注册过账号";
@@ -53,7 +52,7 @@ import org.json.JSONObject;
           }
           if (Integer.valueOf(errorCode).intValue() == 1003)
           {
-            AppLog.info("laojin", "regist: 1003");
+            DebugLog.info("laojin", "regist: 1003");
             Message wrongCodeMessage = new Message();
             wrongCodeMessage.what = 2;
             wrongCodeMessage.obj = "手机验证码填写错误";
@@ -62,7 +61,7 @@ import org.json.JSONObject;
           }
           if (Integer.valueOf(errorCode).intValue() == 1002)
           {
-            AppLog.info("laojin", "regist: 1002");
+            DebugLog.info("laojin", "regist: 1002");
             Message expiredMessage = new Message();
             expiredMessage.what = 4;
             expiredMessage.obj = "验证码过期,请重新获取";

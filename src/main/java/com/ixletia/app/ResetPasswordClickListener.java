@@ -14,7 +14,7 @@ class ResetPasswordClickListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-	    if(activity.phoneInput.getText().toString().length()==0 || InputValidator.isValidPhone(activity.phoneInput.getText().toString())==false) {
+	    if(activity.phoneInput.getText().toString().length()==0 || InputValidator.isMobile(activity.phoneInput.getText().toString())==false) {
 			Toast.makeText(activity.getApplicationContext(), "请先绑定手机号", Toast.LENGTH_LONG).show();
 			return;
 	    }

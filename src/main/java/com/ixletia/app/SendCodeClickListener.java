@@ -3,7 +3,7 @@ package com.ixletia.app;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ixletia.util.Validator;
+import com.ixletia.util.InputValidator;
 
 import java.util.Timer;
 
@@ -20,7 +20,7 @@ import java.util.Timer;
    @Override
    public void onClick(View view)
    {
-     if ((activity.mobileInput.getText().toString().length() != 0) && (Validator.isMobile(activity.mobileInput.getText().toString())))
+     if ((activity.mobileInput.getText().toString().length() != 0) && (InputValidator.isMobile(activity.mobileInput.getText().toString())))
      {
         activity.countdownSeconds = 180;
         activity. countdownView.setText("");

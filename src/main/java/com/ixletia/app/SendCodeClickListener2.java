@@ -15,7 +15,7 @@ class SendCodeClickListener2 implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (activity.phoneInput.getText() == null || InputValidator.isValidPhone(activity.phoneInput.getText().toString())==false) {
+		if (activity.phoneInput.getText() == null || InputValidator.isMobile(activity.phoneInput.getText().toString())==false) {
 			Toast.makeText(activity.getApplicationContext(), "请填写手机号码", Toast.LENGTH_LONG).show();
 			return;
 		}

@@ -2,9 +2,8 @@ package com.ixletia.app;
 
 import android.os.Message;
 
-import com.ixletia.net.HttpUtils;
-import com.ixletia.util.AppLog;
-import com.ixletia.util.LogUtils;
+import com.ixletia.net.ApiClient;
+import com.ixletia.util.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,12 +21,12 @@ class SendCodeTask
   @Override
   public void run()
   {
-    String sendUrl = HttpUtils.buildUrl("http://api.service.example/api/net/login/send?", new SendCodeParamsMap(this));
-    LogUtils.debug("wz", "str=" + sendUrl);
+    String sendUrl = ApiClient.buildUrl("http://api.service.example/api/net/login/send?", new SendCodeParamsMap(this));
+    DebugLog.debug("wz", "str=" + sendUrl);
     try
     {
-      String response = HttpUtils.request(sendUrl);
-      LogUtils.debug("wz", "response=" + response);
+      String response = ApiClient.fetch(sendUrl);
+      DebugLog.debug("wz", "response=" + response);
       JSONObject result = new JSONObject(response);
       String state = result.getString("state");
       if (state.equals("success"))
@@ -35,19 +34,19 @@ class SendCodeTask
         String dataText = result.getString("data");
         JSONObject data = new JSONObject(dataText);
         String code = data.getString("randcode");
-        AppLog.debug("regis", "mcode received");
+        DebugLog.debug("regis", "mcode received");
         activity.mobileCode = Integer.valueOf(code);
       }
     }
     catch (JSONException jsonException)
     {
-      LogUtils.debug("e1", "e1");
+      DebugLog.debug("e1", "e1");
       jsonException.printStackTrace();
       return;
     }
     catch (Exception exception)
     {
-      LogUtils.debug("e2", "e2");
+      DebugLog.debug("e2", "e2");
       exception.printStackTrace();
       activity.countdownSeconds = 0;
       activity.countdownTimer.cancel();

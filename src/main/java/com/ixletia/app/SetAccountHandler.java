@@ -5,8 +5,8 @@ import android.os.Message;
 import android.text.Html;
 import android.widget.Toast;
 
-import com.ixletia.model.ApiException;
-import com.ixletia.net.NetException;
+import com.ixletia.ad.AdApiException;
+import com.ixletia.net.NetworkException;
 
   class SetAccountHandler extends Handler
   {
@@ -52,11 +52,11 @@ import com.ixletia.net.NetException;
         Toast.makeText(activity.getApplicationContext(), "" + message.obj, Toast.LENGTH_LONG).show();
         break;
       case 5:
-        ((NetException)message.obj).handle(activity);
+        ((NetworkException)message.obj).showToast(activity);
         break;
       case 37:
-        ((ApiException)message.obj).handle(activity);
-        if (((ApiException)message.obj).getCode() == 100)
+        ((AdApiException)message.obj).showToast(activity);
+        if (((AdApiException)message.obj).getCode() == 100)
         {
           glApplication.relogin(activity);
           activity.finish();

@@ -20,8 +20,8 @@ class SetAccountSendCodeListener implements View.OnClickListener
     if ((this.activity.phoneField.getText().toString().length() != 0) && (InputValidator.isMobile(this.activity.phoneField.getText().toString())))
     {
       this.activity.countdownSeconds = 180;
-      this.activity.countdownText.setText("");
-      this.activity.countdownText.setVisibility(View.VISIBLE);
+      this.activity.countdownView.setText("");
+      this.activity.countdownView.setVisibility(View.VISIBLE);
       this.activity.countdownTimer = new Timer();
       this.activity.countdownTask = new CodeCountdownTask(this);
       this.activity.countdownTimer.schedule(this.activity.countdownTask, 1000L, 1000L);

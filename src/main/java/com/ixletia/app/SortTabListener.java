@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.ixletia.ui.LoadingDialog;
-import com.ixletia.util.LogUtils;
+import com.ixletia.util.DebugLog;
 
   class SortTabListener
     implements RadioGroup.OnCheckedChangeListener
@@ -21,17 +21,17 @@ import com.ixletia.util.LogUtils;
     {
       if (checkedId == activity.hotRadio.getId())
       {
-        LogUtils.debug("wz", "RadioButton:热门");
+        DebugLog.debug("wz", "RadioButton:热门");
         activity.sortType = 1;
       }
       else if (checkedId == activity.selectedRadio.getId())
       {
-        LogUtils.debug("wz", "RadioButton:精选");
+        DebugLog.debug("wz", "RadioButton:精选");
         activity.sortType = 2;
       }
       else if (checkedId == activity.depthRadio.getId())
       {
-        LogUtils.debug("wz", "RadioButton:深度");
+        DebugLog.debug("wz", "RadioButton:深度");
         activity.sortType = 3;
       }
       activity.loadingText.setText(R.string.loading_data);

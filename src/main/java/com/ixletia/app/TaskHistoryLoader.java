@@ -12,7 +12,6 @@ import org.json.JSONObject;
 import com.ixletia.ad.AdApiException;
 import com.ixletia.net.ApiClient;
 import com.ixletia.net.NetworkException;
-import com.ixletia.util.AnalyticsLog;
 import com.ixletia.util.DebugLog;
 
 class TaskHistoryLoader implements Runnable {
@@ -35,12 +34,12 @@ class TaskHistoryLoader implements Runnable {
 				if(state.equals("success")) {
 					String data = json.getString("data");
 					JSONArray array=new JSONArray(data);
-					AnalyticsLog.log("TaskRecord", "array:length:"+array.length());
+					DebugLog.log("TaskRecord", "array:length:"+array.length());
 					if (array!=null && array.length()>0){
 						for(int i=0;i<array.length();i++)
 						{
 				              JSONObject item=new JSONObject(array.get(i).toString());
-					           AnalyticsLog.log("ExchRecord", "point of:"+i+"is:"+item.getString("point"));
+					           DebugLog.log("ExchRecord", "point of:"+i+"is:"+item.getString("point"));
 
 					           HashMap<String, Object> map = new HashMap<String, Object>();
 					          map.put("ItemCh",item.getString("ad_name"));
@@ -56,7 +55,7 @@ class TaskHistoryLoader implements Runnable {
 					String errorcode = json.getString("errorCode");
 					int code = Integer.valueOf(errorcode);
 					if( code == 3002) {
-					    AnalyticsLog.log("TaskRecord", "errorcode = 3002");
+					    DebugLog.log("TaskRecord", "errorcode = 3002");
 						activity.handler.post(activity.refreshTask);
 					} else {
 						ApiClient.checkError(rs);

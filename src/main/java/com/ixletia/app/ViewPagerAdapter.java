@@ -5,7 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.ixletia.util.LogUtils;
+import com.ixletia.util.DebugLog;
 
 class ViewPagerAdapter extends PagerAdapter {
     final Ma activity;
@@ -22,13 +22,13 @@ class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        LogUtils.debug("wz", "getItemPosition()");
+        DebugLog.debug("wz", "getItemPosition()");
         return super.getItemPosition(object);
     }
 
     @Override
     public Object instantiateItem(View container, int index) {
-        LogUtils.debug("wz", "instantiateItem()=" + index);
+        DebugLog.debug("wz", "instantiateItem()=" + index);
         try {
             ((ViewPager) container).addView((View) activity.pageViews.get(index));
         } catch(Exception e) {
@@ -38,34 +38,34 @@ class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void restoreState(Parcelable state, ClassLoader loader) {
-        LogUtils.debug("wz", "restoreState()=");
+        DebugLog.debug("wz", "restoreState()=");
     }
 
     @Override
     public void startUpdate(View container) {
-        LogUtils.debug("wz", "startUpdate()=");
+        DebugLog.debug("wz", "startUpdate()=");
     }
 
     @Override
     public void destroyItem(View container, int index, Object object) {
-        LogUtils.debug("wz", "destroyItem()=" + index);
+        DebugLog.debug("wz", "destroyItem()=" + index);
         ((ViewPager) container).removeView((View) activity.pageViews.get(index));
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        LogUtils.debug("wz", "isViewFromObject()");
+        DebugLog.debug("wz", "isViewFromObject()");
         return view == object;
     }
 
     @Override
     public Parcelable saveState() {
-        LogUtils.debug("wz", "saveState()=");
+        DebugLog.debug("wz", "saveState()=");
         return null;
     }
 
     @Override
     public void finishUpdate(View container) {
-        LogUtils.debug("wz", "finishUpdate()=");
+        DebugLog.debug("wz", "finishUpdate()=");
     }
 }

@@ -1,0 +1,13 @@
+package com.ixletia.app;
+
+import android.view.View;
+
+class LoadTask implements Runnable {
+	final HelpActivity2 activity;
+	LoadTask(HelpActivity2 activity) {this.activity = activity;}
+
+	public void run() {
+		activity.dismissLoading();
+		activity.tipText.setVisibility(View.VISIBLE);
+	}
+}

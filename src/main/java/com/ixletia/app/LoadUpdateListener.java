@@ -1,0 +1,26 @@
+package com.ixletia.app;
+
+import com.ixletia.update.UpdateListener;
+
+/**
+ * LoadApp's version check: current version, or the update dialog ended ('later', cancel, or the
+ * installer handed the apk) -> the screen may go on to StartApp (once the fade is done too).
+ */
+class LoadUpdateListener implements UpdateListener {
+	final LoadApp activity;
+	LoadUpdateListener(LoadApp activity)
+	{
+		this.activity=activity;
+	}
+	@Override
+	public void onVersionChecked(boolean isLatest) {
+		activity.dataReady = true;
+		activity.startIfReady();
+	}
+
+	@Override
+	public void onFinished() {
+		activity.dataReady = true;
+		activity.startIfReady();
+	}
+}

@@ -1,0 +1,61 @@
+package com.ixletia.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+/**
+ * The application: holds the logged-in user. relogin drops the user and opens LoginLaojin with
+ * logintype 14 (the server said the session is gone). getVersion gives the versionName, or "" if
+ * the package can't be read.
+ */
+public class glApplication extends Application {
+
+    public static AppState appState;
+    private static glApplication instance;
+    private static UserInfo user = new UserInfo();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static glApplication getInstance() {
+        return instance;
+    }
+
+    public static UserInfo getUser() {
+        return user;
+    }
+
+    public void setUserId(String userId) {
+        user.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        user.userName = userName;
+    }
+
+    public void setMobile(String mobile) {
+        user.mobile = mobile;
+    }
+
+    public static String getVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void relogin(Activity activity) {
+        user = new UserInfo();
+        Intent intent = new Intent(activity, LoginLaojin.class);
+        intent.putExtra("logintype", "14");
+        activity.startActivity(intent);
+    }
+}
