@@ -1,5 +1,6 @@
 package com.ixletia.app;
 
+import com.ixletia.ad.AdItem;
 import java.util.HashMap;
 
 class AdIdParams extends HashMap {
@@ -7,7 +8,7 @@ class AdIdParams extends HashMap {
 	AdIdParams(InstallCheckRunnable parent)
 	{
 		this.parent=parent;
-		put("adv_id", parent.activity.ads.get(0).getAdTag());
-		put("ad_id", parent.activity.ads.get(0).getAdId());
+		put("adv_id", ((AdItem) parent.activity.adList.get(0)).getAdTag());
+		put("ad_id", ((AdItem) parent.activity.adList.get(0)).getAdId());
 	}
 }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
           JSONObject data = new JSONObject(dataText);
           String userId = data.getString("user_id");
           String userName = data.getString("user_name");
-          UserInfo user = glApplication.getUser();
+          UserInfo user = glApplication.getUserInfo();
           user.userId = userId;
           user.userName = userName;
           user.role = data.getString("role");

@@ -37,7 +37,7 @@ class CheckRunnable implements Runnable {
 			String state = json.getString("state");
 			if (state.equals("success")) {
 				JSONObject data = new JSONObject(json.getString("data"));
-				UserInfo user = glApplication.getUser();
+				UserInfo user = glApplication.getUserInfo();
 				user.userId = data.getString("user_id");
 				user.userName = data.getString("user_name");
 				user.role = data.getString("role");

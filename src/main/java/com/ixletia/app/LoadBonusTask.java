@@ -46,7 +46,7 @@ class LoadBonusTask implements Runnable {
 				}
 				activity.totalBonus = "" + total;
 				activity.numberText = "" + array.length();
-				activity.bonusLabel = glApplication.getUser().level;
+				activity.bonusLabel = glApplication.getUserInfo().level;
 				activity.handler.post(activity.loadTask);
 			} else if (state.equals("error")) {
 				if (Integer.valueOf(jsonObject.getString("errorCode")) == 3002) {

@@ -13,9 +13,9 @@ import java.util.Timer;
 
 /**
  * Withdrawal detail for the channel in the int extra txType (1 alipay, 2 tenpay, 3 qq, 4 mobile).
- * With a bound mobile TxDetailLoader sends the profile (what 7) to show that channel's account and
- * the money; without one the dialog counts waitCount (5) seconds down (what 6) and the screen
- * closes.
+ * With a bound mobile (glApplication.getUserInfo().mobile) TxDetailLoader sends the profile (what 7) to
+ * show that channel's account and the money; without one the dialog counts waitCount (5) seconds
+ * down (what 6) and the screen closes.
  */
 public class TxDetail extends Activity {
 	int txType;
@@ -44,7 +44,7 @@ public class TxDetail extends Activity {
 
 		hintHolder = new LoadingDialog(this, R.style.loadingDialog);
 		hintHolder.show();
-		if (TextUtils.isEmpty(glApplication.getUser().mobile)) {
+		if (TextUtils.isEmpty(glApplication.getUserInfo().mobile)) {
 			hintHolder.getHintView().setText("提示：\n您还没有注册绑定手机号,绑定成功后才可以提现哦..." + waitCount);
 			countdownTimer = new Timer();
 			countdownTimer.schedule(new TxCountdownTask(this), 1000L, 1000L);

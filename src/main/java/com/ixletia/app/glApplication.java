@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
  * The application: holds the logged-in user. relogin drops the user and opens LoginLaojin with
  * logintype 14 (the server said the session is gone). getVersion gives the versionName, or "" if
  * the package can't be read.
+ * The user is read with getUserInfo(): a static getUser() can't be declared here, since
+ * ContextWrapper (android-all, the compile jar) already has an instance method getUser().
  */
 public class glApplication extends Application {
 
@@ -27,7 +29,7 @@ public class glApplication extends Application {
         return instance;
     }
 
-    public static UserInfo getUser() {
+    public static UserInfo getUserInfo() {
         return user;
     }
 

@@ -38,10 +38,10 @@ import org.json.JSONObject;
 
 /**
  * HTTP calls to the app's server, through HttpURLConnection (so the JVM proxy setting applies).
- * new ApiClient(context) keeps the application context (fetch and post report a missing network
- * as network_not_connected) and installs a CookieManager as the default CookieHandler. All the
- * hosts the code names are one server, so the cookie store hands its cookies (the login session)
- * to every host. buildParams keeps the non-null params as text; post always sends
+ * new ApiClient(context) (once per app start, in LoadApp) keeps the application context (fetch and
+ * post report a missing network as network_not_connected) and installs a new, empty CookieManager
+ * as the default CookieHandler. All the hosts the code names are one server, so the cookie store
+ * hands its cookies (the login session) to every host. buildParams keeps the non-null params as text; post always sends
  * multipart/form-data, with the icon as a PNG part named "icon" when there is one.
  */
 public class ApiClient {
@@ -50,9 +50,7 @@ public class ApiClient {
 
     public ApiClient(Context context) {
         ApiClient.context = context.getApplicationContext();
-        if (!(CookieHandler.getDefault() instanceof CookieManager)) {
-            CookieHandler.setDefault(new CookieManager(new SharedCookieStore(), CookiePolicy.ACCEPT_ALL));
-        }
+        CookieHandler.setDefault(new CookieManager(new SharedCookieStore(), CookiePolicy.ACCEPT_ALL));
     }
 
     public static String buildUrl(String base, Map params) {

@@ -19,8 +19,6 @@ public class AdListParser {
             JSONObject optObject = new JSONObject(jsonStr);
             if (optObject != null) {
                 state = optObject.getString("state");
-                // 缺少errorCode时抛出异常
-                optObject.getString("errorCode");
                 strAds = optObject.getString("data");
             }
             

@@ -12,7 +12,7 @@ public class UpdateStateParser {
             JSONObject optObject = new JSONObject(jsonStr);
             if (optObject != null) {
                 state = optObject.getString("state");
-                errorCode = optObject.getString("errorCode");
+                errorCode = optObject.optString("errorCode");
                 
             }
             

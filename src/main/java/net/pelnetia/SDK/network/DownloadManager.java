@@ -97,6 +97,7 @@ public class DownloadManager extends AsyncTask {
             b.a.a.m.a_2 responseHandler = new b.a.a.m.a_2();
             InputStream inputStream = null;
             long contentLength = 0;
+            boolean success = false;
 
 
             NetworkUtils.applyProxy(context, client);
@@ -110,10 +111,10 @@ public class DownloadManager extends AsyncTask {
                     contentLength = 0;
                 }
 
-                writeStream(inputStream, contentLength, currentTask.item);
+                success = writeStream(inputStream, contentLength, currentTask.item);
                 inputStream.close();
             }
-            return true;
+            return success;
         } catch (Exception e) {
             return false;
         }
@@ -130,7 +131,7 @@ public class DownloadManager extends AsyncTask {
         bRunning = false;
 
         if (queue.size() > 0) {
-            execute(new Void[]{null});
+            runNext();
         }
     }
 
@@ -156,13 +157,35 @@ public class DownloadManager extends AsyncTask {
             } else {
                 context = ctx;
                 try {
-                    execute(new Void[]{null});
+                    runNext();
                 } catch (Exception e) {
                 }
                 started = true;
             }
         }
         return started;
+    }
+
+    /*
+     * An AsyncTask runs only once, so each download runs on a fresh task driving this manager's steps.
+     */
+    private void runNext() {
+        new AsyncTask<Void, Void, Object>() {
+            @Override
+            protected void onPreExecute() {
+                DownloadManager.this.onPreExecute();
+            }
+
+            @Override
+            protected Object doInBackground(Void... params) {
+                return DownloadManager.this.doInBackground((Object[]) params);
+            }
+
+            @Override
+            protected void onPostExecute(Object result) {
+                DownloadManager.this.onPostExecute(result);
+            }
+        }.execute(new Void[]{null});
     }
 
     public static final synchronized DownloadManager getInstance() {

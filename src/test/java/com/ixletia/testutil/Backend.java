@@ -1,0 +1,44 @@
+package com.ixletia.testutil;
+
+import java.io.IOException;
+
+import stub.backend.BackendServer;
+
+/**
+ * The backend stand-in (stubs/backend) for tests: start() runs it once per JVM on a free loopback
+ * port and points http.proxyHost/http.proxyPort at it, so every host the app names reaches it.
+ * reset() loads the seed state again (stubs/backend/seed.txt); seed(lines) adds seed-format lines,
+ * e.g. "version|2|http://node.api.jubilo.example/files/jubilo2.apk|2.0|new" offers an update.
+ */
+public final class Backend {
+    public static final String MOBILE = "13800138000", PASSWORD = "123456", USER_ID = "1001";
+    public static final String WRONG_PASSWORD = BackendServer.WRONG_PASSWORD;
+    private static int port;
+
+    private Backend() {}
+
+    public static synchronized void start() {
+        if (port == 0) {
+            try {
+                port = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    public static void reset() {
+        BackendServer.reset();
+    }
+
+    public static void seed(String lines) {
+        BackendServer.load(lines);
+    }
+
+    public static int port() {
+        start();
+        return port;
+    }
+}
