@@ -14,9 +14,12 @@ import com.ixletia.testutil.Backend;
 import com.ixletia.testutil.Wait;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,16 +55,16 @@ public class MidatiaTest {
     a.onBackPressed();
     assertFalse(a.isFinishing());
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    assertTrue(a.isFinishing());
+    Wait.until(a::isFinishing);
   }
 
   @Test
-  public void serviceDownloadsReportsInstallsAndCompletesOrDropsAFailure() {
+  public void serviceDownloadsReportsInstallsAndCompletesOrDropsAFailure() throws Exception {
     DxettzNativeService s = Robolectric.setupService(DxettzNativeService.class);
     long size = fileSize();
     s.onStartCommand(request(new DownloadRequest("7", "demo", FILE, size, "list")), 0, 1);
     s.onStartCommand(request(new DownloadRequest("8", "gone", FILE + ".none", 9, "list")), 0, 2);
-    Wait.until(() -> s.downloading.isEmpty());
+    Wait.until(() -> s.downloading.isEmpty() && ShadowToast.shownToastCount() == 1);
     File apk = new File(StorageUtil.getRootPath() + "/download/demo.apk");
     assertEquals(size, apk.length());
     Intent install = shadowOf(s).getNextStartedActivity();
@@ -72,7 +75,7 @@ public class MidatiaTest {
     assertEquals("0", done.get(ParamKeys.stateKey));
     assertTrue(Long.parseLong(done.get(ParamKeys.finishTimeKey)) >= done.timing.startTime);
     assertEquals(s.getString(R.string.midatia_download_failed), ShadowToast.getTextOfLatestToast());
-    // TODO: the backend's record of the download report
+    assertEquals("7 list", row("stat", 1) + " " + row("stat", 2));
   }
 
   @Test
@@ -80,7 +83,7 @@ public class MidatiaTest {
     DownloadClient c = new DownloadClient(app);
     c.syncConfig();
     Wait.until(() -> app.getSharedPreferences("midatia", 0).contains("cookie"));
-    // TODO: the backend holds that cookie
+    assertEquals("qid=" + app.getSharedPreferences("midatia", 0).getString("cookie", ""), row("qid", 0));
 
     Rec r = new Rec();
     c.download(FILE, r);
@@ -125,8 +128,16 @@ public class MidatiaTest {
     return new Intent().putExtra(DxettzNativeService.EXTRA_REQUEST, r);
   }
 
-  long fileSize() {
-    return 0; // TODO
+  static long fileSize() throws Exception {
+    return new URL(FILE).openConnection().getContentLengthLong();
+  }
+
+  /** A field of the backend's last row in a table. */
+  static String row(String table, int field) throws Exception {
+    Field tables = Class.forName("stub.backend.BackendServer").getDeclaredField("tables");
+    tables.setAccessible(true);
+    List<String[]> rows = ((Map<String, List<String[]>>) tables.get(null)).get(table);
+    return rows.get(rows.size() - 1)[field];
   }
 
   static class Rec implements DownloadCallback, SizeCallback, SearchCallback, ListCallback {

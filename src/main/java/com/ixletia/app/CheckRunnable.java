@@ -45,6 +45,7 @@ class CheckRunnable implements Runnable {
 				user.point = data.getInt("point");
 				user.finishTask = data.getInt("finish_task");
 				user.isSigned = Integer.valueOf(data.getString("is_sign")).intValue() == 1;
+				user.mobile = data.optString("mobile");
 				message.what = 1;
 			} else {
 				ApiClient.checkError(rs);

@@ -15,7 +15,7 @@ import com.ixletia.util.DebugLog;
 
 /**
  * Fetches the help entries (Message/help: data is an array of title, date, body) and sends each
- * as a what 7 row; none (3002) shows the tip.
+ * as a what 7 row; none (3002) shows the tip, an unreadable reply just drops the loading dialog.
  */
 class LoadDataTask implements Runnable {
 	final HelpActivity2 activity;
@@ -41,9 +41,6 @@ class LoadDataTask implements Runnable {
 					msg.what = 7;
 					msg.obj = map;
 					activity.handler.sendMessage(msg);
-				}
-				if (array.length() == 0) {
-					activity.handler.post(activity.loadTask);
 				}
 			} else if (state.equals("error")) {
 				if (Integer.valueOf(jsonObject.getString("errorCode")) == 3002) {

@@ -2,7 +2,7 @@ package com.ixletia.app;
 
 import java.util.Map;
 
-/** Writes the header: point total, row count, the newest row's time and the user's level. */
+/** Writes the header: point total, row count, the last (newest) row's time and the user's level. */
 class LoadRunnable implements Runnable {
 	final LvBonus activity;
 	LoadRunnable(LvBonus activity) {this.activity = activity;}
@@ -13,7 +13,7 @@ class LoadRunnable implements Runnable {
 		activity.countText.setText(activity.numberText);
 		activity.rankText.setText(activity.bonusLabel);
 		if (!activity.bonusItems.isEmpty()) {
-			activity.timeText.setText("" + ((Map<?, ?>) activity.bonusItems.get(0)).get("ItemTime"));
+			activity.timeText.setText("" + ((Map<?, ?>) activity.bonusItems.get(activity.bonusItems.size() - 1)).get("ItemTime"));
 		}
 	}
 }

@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
-import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.CookieStore;
@@ -25,6 +24,7 @@ import java.net.ProtocolException;
 import java.net.SocketException;
 import java.net.URI;
 import java.net.URL;
+import java.net.URISyntaxException;
 import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.HashMap;
@@ -39,18 +39,21 @@ import org.json.JSONObject;
 /**
  * HTTP calls to the app's server, through HttpURLConnection (so the JVM proxy setting applies).
  * new ApiClient(context) (once per app start, in LoadApp) keeps the application context (fetch and
- * post report a missing network as network_not_connected) and installs a new, empty CookieManager
- * as the default CookieHandler. All the hosts the code names are one server, so the cookie store
- * hands its cookies (the login session) to every host. buildParams keeps the non-null params as text; post always sends
- * multipart/form-data, with the icon as a PNG part named "icon" when there is one.
+ * post report a missing network as network_not_connected) and starts an empty CookieManager that
+ * every ApiClient call reads and fills, so the login session rides on later calls. It is not made
+ * the JVM's default CookieHandler: the SDKs' own requests keep their own cookies. All the hosts
+ * the code names are one server, so the store hands its cookies to every host. buildParams keeps
+ * the non-null params as text; post always sends multipart/form-data, with the icon as a PNG part
+ * named "icon" when there is one.
  */
 public class ApiClient {
 
     private static Context context;
+    private static CookieManager cookies = new CookieManager(new SharedCookieStore(), CookiePolicy.ACCEPT_ALL);
 
     public ApiClient(Context context) {
         ApiClient.context = context.getApplicationContext();
-        CookieHandler.setDefault(new CookieManager(new SharedCookieStore(), CookiePolicy.ACCEPT_ALL));
+        cookies = new CookieManager(new SharedCookieStore(), CookiePolicy.ACCEPT_ALL);
     }
 
     public static String buildUrl(String base, Map params) {
@@ -145,10 +148,14 @@ public class ApiClient {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(20000);
+            List<String> sent = cookies.get(conn.getURL().toURI(), new HashMap<String, List<String>>()).get("Cookie");
+            if (sent != null && !sent.isEmpty()) {
+                conn.setRequestProperty("Cookie", String.join("; ", sent));
+            }
             return conn;
         } catch (IOException e) {
             throw failure(e);
-        } catch (RuntimeException e) {
+        } catch (URISyntaxException | RuntimeException e) {
             throw new NetworkException(R.string.url_code_error, e);
         }
     }
@@ -156,6 +163,7 @@ public class ApiClient {
     private static String read(HttpURLConnection conn) throws NetworkException {
         try {
             int status = conn.getResponseCode();
+            cookies.put(conn.getURL().toURI(), conn.getHeaderFields());
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new NetworkException(R.string.http_status_code_error, new IOException("HTTP " + status));
             }
@@ -170,7 +178,7 @@ public class ApiClient {
             return body.toString("UTF-8");
         } catch (IOException e) {
             throw failure(e);
-        } catch (RuntimeException e) {
+        } catch (URISyntaxException | RuntimeException e) {
             throw new NetworkException(R.string.app_run_code_error, e);
         } finally {
             conn.disconnect();

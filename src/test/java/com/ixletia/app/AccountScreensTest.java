@@ -41,8 +41,8 @@ public class AccountScreensTest {
         return new JSONObject(ApiClient.fetch(url)).getJSONObject("data");
     }
 
-    static JSONObject login() throws Exception {
-        return data("http://api.service.example/api/net/login/index?mobile=13800000001&password=123456&");
+    static void login() throws Exception {
+        data("http://api.service.example/api/net/login/index?mobile=" + Backend.MOBILE + "&password=" + Backend.PASSWORD + "&");
     }
 
     static void type(Activity a, int id, String text) {
@@ -67,7 +67,7 @@ public class AccountScreensTest {
 
     @Test
     public void accountSendsCodeCountsDownChecksAndStoresUser() throws Exception {
-        String id = login().getString("user_id");
+        login();
         SetAccountActivity a = Robolectric.setupActivity(SetAccountActivity.class);
         type(a, R.id.account_phone, "1390000");
         assertEquals("请填写手机号码", click(a, R.id.account_send_code));
@@ -89,8 +89,8 @@ public class AccountScreensTest {
         assertNull(click(a, R.id.account_submit));
         Wait.until(a::isFinishing);
         UserInfo u = glApplication.getUserInfo();
-        assertEquals(id + "小明13900000009", u.userId + u.userName + u.mobile);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(Backend.USER_ID + "小明13900000009", u.userId + u.userName + u.mobile);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class AccountScreensTest {
         JSONObject p = data(API + "user/getprofile?");
         String[] keys = {"alipay", "tenpay", "qq", "mobile"};
         for (int t = 1; t <= 4; t++) {
-            glApplication.getUserInfo().mobile = "13800000001";
+            glApplication.getUserInfo().mobile = Backend.MOBILE;
             TxDetail a = Robolectric.buildActivity(TxDetail.class, new Intent().putExtra("txType", t)).setup().get();
             Wait.until(() -> a.hintHolder == null);
             assertEquals(p.getString(keys[t - 1]) + p.getString("money"), text(a, R.id.tx_account) + text(a, R.id.tx_money));
@@ -178,14 +178,14 @@ public class AccountScreensTest {
             click(a, R.id.title_left_menu);
             assertFalse(a.isFinishing());
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(a.isFinishing());
+            Wait.until(a::isFinishing);
         }
     }
 
     @Test
     public void code100SendsUserToLogin() {
         for (Class<? extends Activity> c : List.of(SetDrawActivity.class, SubUser.class, TxDetail.class)) {
-            glApplication.getUserInfo().mobile = "13800000001";
+            glApplication.getUserInfo().mobile = Backend.MOBILE;
             Activity a = Robolectric.setupActivity(c);
             Wait.until(a::isFinishing);
             assertEquals(LoginLaojin.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -42,8 +42,8 @@ public class PlumbingTest {
     @Test
     public void requestReturnsBodyAndSessionRidesToOtherHost() throws Exception {
         HashMap login = new HashMap();
-        login.put("mobile", "13800000001");
-        login.put("password", "123456");
+        login.put("mobile", Backend.MOBILE);
+        login.put("password", Backend.PASSWORD);
         String body = ApiClient.fetch(ApiClient.buildUrl("http://api.service.example/api/net/login/index?", login));
         assertEquals("success", new JSONObject(body).getString("state"));
         String profile = ApiClient.fetch(ApiClient.buildUrl("http://node.api.example/api/net/user/getprofile?", null));
@@ -68,15 +68,13 @@ public class PlumbingTest {
         ServerSocket s = new ServerSocket(0);
         int closed = s.getLocalPort();
         s.close();
-        String host = System.getProperty("http.proxyHost"), port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(closed));
         try {
             Robolectric.setupActivity(ExchRecord.class);
             Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
         } finally {
-            System.setProperty("http.proxyHost", host);
-            System.setProperty("http.proxyPort", port);
+            Backend.start();
         }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.socket_exception_error),
                 ShadowToast.getTextOfLatestToast());
