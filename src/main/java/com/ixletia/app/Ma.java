@@ -89,6 +89,7 @@ public class Ma extends Activity {
 		page.findViewById(R.id.ma_exch_record).setOnClickListener(new EntryClickListener(this, ExchRecord.class, 0));
 		page.findViewById(R.id.ma_messages).setOnClickListener(new EntryClickListener(this, GetMsg.class, 0));
 		page.findViewById(R.id.ma_help).setOnClickListener(new EntryClickListener(this, HelpActivity.class, 0));
+		page.findViewById(R.id.ma_help_list).setOnClickListener(new EntryClickListener(this, HelpActivity2.class, 0));
 		page.findViewById(R.id.ma_bonus).setOnClickListener(new EntryClickListener(this, LvBonus.class, 0));
 		page.findViewById(R.id.ma_sub_user).setOnClickListener(new EntryClickListener(this, SubUser.class, 0));
 		page.findViewById(R.id.ma_tx_alipay).setOnClickListener(new EntryClickListener(this, TxDetail.class, 1));

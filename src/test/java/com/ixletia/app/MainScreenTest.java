@@ -142,15 +142,15 @@ public class MainScreenTest {
     @Test
     public void maLeadsToEveryOtherScreen() {
         Ma m = Robolectric.setupActivity(Ma.class);
-        int[] ids = { R.id.ma_task_record, R.id.ma_exch_record, R.id.ma_messages, R.id.ma_help, R.id.ma_bonus,
+        int[] ids = { R.id.ma_task_record, R.id.ma_exch_record, R.id.ma_messages, R.id.ma_help, R.id.ma_help_list, R.id.ma_bonus,
                 R.id.ma_sub_user, R.id.ma_tx_alipay, R.id.ma_tx_tenpay, R.id.ma_tx_qq, R.id.ma_tx_mobile };
-        Class[] to = { TaskRecord.class, ExchRecord.class, GetMsg.class, HelpActivity.class, LvBonus.class,
+        Class[] to = { TaskRecord.class, ExchRecord.class, GetMsg.class, HelpActivity.class, HelpActivity2.class, LvBonus.class,
                 SubUser.class, TxDetail.class, TxDetail.class, TxDetail.class, TxDetail.class };
         for (int i = 0; i < ids.length; i++) {
             m.pageViews.get(1).findViewById(ids[i]).performClick();
             Intent n = shadowOf(m).getNextStartedActivity();
             assertEquals(to[i].getName(), n.getComponent().getClassName());
-            assertEquals(Math.max(0, i - 5), n.getIntExtra("txType", 0));
+            assertEquals(Math.max(0, i - 6), n.getIntExtra("txType", 0));
         }
         ListView settings = (ListView) m.pageViews.get(2);
         Class[] set = { SetAccountActivity.class, SetPasswardActivity.class, SetDrawActivity.class, SetFeedbackActivity.class };
