@@ -14,12 +14,10 @@ import com.ixletia.testutil.Backend;
 import com.ixletia.testutil.Wait;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,10 +131,8 @@ public class MidatiaTest {
   }
 
   /** A field of the backend's last row in a table. */
-  static String row(String table, int field) throws Exception {
-    Field tables = Class.forName("stub.backend.BackendServer").getDeclaredField("tables");
-    tables.setAccessible(true);
-    List<String[]> rows = ((Map<String, List<String[]>>) tables.get(null)).get(table);
+  static String row(String table, int field) {
+    List<String[]> rows = Backend.rows(table);
     return rows.get(rows.size() - 1)[field];
   }
 

@@ -26,7 +26,6 @@ import com.ixletia.update.AdListParser;
 import com.ixletia.update.UpdateStateParser;
 import com.ixletia.util.AdDatabase;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import stub.backend.BackendServer;
 
 /** Issue 6: main screen, its ways out, ad detail, install tracking, parsers (backend stand-in, user 1001). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,18 +59,8 @@ public class MainScreenTest {
         return ApiClient.fetch(ApiClient.buildUrl(url, p));
     }
 
-    static List<String[]> rows(String table) throws Exception {
-        Method m = BackendServer.class.getDeclaredMethod("rows", String.class);
-        m.setAccessible(true);
-        return (List<String[]>) m.invoke(null, table);
-    }
-
     static boolean has(String table, int col, String value) {
-        try {
-            return rows(table).stream().anyMatch(r -> r[col].equals(value));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Backend.rows(table).stream().anyMatch(r -> r[col].equals(value));
     }
 
     static AdItem row(String id, int point, String pkg, String category) {

@@ -1,6 +1,8 @@
 package com.ixletia.testutil;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.backend.BackendServer;
 
@@ -8,7 +10,8 @@ import stub.backend.BackendServer;
  * The backend stand-in (stubs/backend) for tests: start() runs it once per JVM on a free loopback
  * port and points http.proxyHost/http.proxyPort at it, so every host the app names reaches it.
  * reset() loads the seed state again (stubs/backend/seed.txt); seed(lines) adds seed-format lines,
- * e.g. "version|2|http://node.api.jubilo.example/files/jubilo2.apk|2.0|new" offers an update.
+ * e.g. "version|2|http://node.api.jubilo.example/files/jubilo2.apk|2.0|new" offers an update;
+ * rows(table) copies what the stand-in holds in a table (seed-format fields, e.g. "stat", "click").
  */
 public final class Backend {
     public static final String MOBILE = "13800138000", PASSWORD = "123456", USER_ID = "1001";
@@ -35,6 +38,12 @@ public final class Backend {
 
     public static void seed(String lines) {
         BackendServer.load(lines);
+    }
+
+    public static List<String[]> rows(String table) {
+        synchronized (BackendServer.class) {
+            return new ArrayList<>(BackendServer.rows(table));
+        }
     }
 
     public static int port() {

@@ -14,9 +14,7 @@ import com.ixletia.testutil.Backend;
 import com.ixletia.testutil.Wait;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.backend.BackendServer;
 
 /** Issue 10: new Zdown(context).downFrUrl(...) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +39,8 @@ public class ZdownTest {
     }
 
     /** How many stats calls of this kind the backend stand-in has had for ad 2002. */
-    static int reported(String kind) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("tables");
-        f.setAccessible(true);
-        synchronized (BackendServer.class) {
-            List<String[]> rows = ((Map<String, List<String[]>>) f.get(null)).get("stat");
-            return rows == null ? 0 : (int) rows.stream().filter(r -> r[0].equals(kind) && r[1].equals("2002")).count();
-        }
+    static int reported(String kind) {
+        return (int) Backend.rows("stat").stream().filter(r -> r[0].equals(kind) && r[1].equals("2002")).count();
     }
 
     @Test
@@ -57,7 +49,7 @@ public class ZdownTest {
         installed.packageName = PKG;
         shadowOf(app.getPackageManager()).installPackage(installed);
         new Zdown(app).downFrUrl(url, "News", "2002", "7", PKG);
-        Wait.until(() -> { try { return reported("installed") == 1; } catch (Exception e) { throw new AssertionError(e); } });
+        Wait.until(() -> reported("installed") == 1);
 
         assertEquals(1, reported("clicked"));
         assertEquals(1, reported("downloaded"));
