@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Ma's ad list (Ma.categoryFilter): the loaded page narrowed to one category, the ad's adExtra
- * holding its category number; category 0 shows every ad. An empty result shows Ma's tip.
+ * holding its category number; category 0 shows every ad. An empty result shows Ma's tip. The
+ * remote list (AdManager.fetchAdList) carries no category, so its ads show under category 0 only.
  */
 class AdListAdapter extends BaseAdapter {
 	final Ma activity;

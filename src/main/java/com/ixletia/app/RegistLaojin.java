@@ -15,7 +15,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Register screen: send code (SendCodeClickListener, counts down on the button), register
+ * Register screen: send code (SendCodeClickListener, the countdown shows in countdownView), register
  * (RegisterValidationListener), then logs in by itself (AutoLoginTask). The back button
  * (SubmitClickListener) asks before leaving.
  */

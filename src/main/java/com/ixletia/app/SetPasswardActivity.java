@@ -14,7 +14,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Password reset: send code (SendCodeClickListener2, counts down on the button), then the new
+ * Password reset: send code (SendCodeClickListener2, the countdown shows in countdownView), then the new
  * password (ResetPasswordClickListener, login/findpassword). The back button
  * (PasswordActionClickListener) asks before leaving.
  */

@@ -57,6 +57,7 @@ public class TxDetail extends Activity {
 	protected void onDestroy() {
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
+			handler.removeMessages(6);
 		}
 		dismissProgress();
 		super.onDestroy();
