@@ -48,8 +48,7 @@ public class MidatiaTest {
     Wait.until(() -> a.progressBar.getProgress() > 0);
     assertEquals(View.VISIBLE, a.progressBar.getVisibility());
     shadowOf(a.webView).getWebChromeClient().onProgressChanged(a.webView, 40);
-    Wait.until(() -> a.progressBar.getVisibility() == View.GONE);
-    assertEquals(100, a.progressBar.getProgress());
+    Wait.until(() -> a.progressBar.getVisibility() == View.GONE && a.progressBar.getProgress() == 100);
     a.onBackPressed();
     assertFalse(a.isFinishing());
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -15,6 +15,7 @@ import java.util.List;
 
 import net.pelnetia.SDK.model.DownloadItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,10 @@ public class DownloadManagerTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         enqueue("sdk-demo.apk");
         assertEquals("false sdk-demo.apk", heard.get(1));
+    }
+
+    @After
+    public void clearQueue() {
         DownloadManager.getInstance().queue.clear();
     }
 }
