@@ -140,6 +140,7 @@ public class AdManager {
                         item.setPackageName(jsonItem.has("package") ? jsonItem.getString("package") : "");
                         item.setImageUrl(jsonItem.has("myImage") ? jsonItem.getString("myImage") : "");
                         item.setChannel("sd");
+                        item.setAdExtra(jsonItem.has("category") ? jsonItem.getString("category") : "0");
                         DebugLog.debug("wz", "AdId:" + item.getAdId() + ",AdName:" + item.getAdName() + ",AdPoint:" + item.getPoint()+"package:"+item.getPackageName());
                         // Entries whose package is the literal text "null" are dropped. A missing
                         // package becomes "" and is kept.

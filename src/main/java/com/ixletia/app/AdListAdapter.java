@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Ma's ad list (Ma.categoryFilter): the loaded page narrowed to one category, the ad's adExtra
- * holding its category number; category 0 shows every ad. An empty result shows Ma's tip. The
- * remote list (AdManager.fetchAdList) carries no category, so its ads show under category 0 only.
+ * holding its category number (AdManager.fetchAdList reads it from the reply's category, 1 to 3);
+ * category 0 shows every ad. An empty result shows Ma's tip.
  */
 class AdListAdapter extends BaseAdapter {
 	final Ma activity;

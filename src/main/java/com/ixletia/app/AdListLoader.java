@@ -15,9 +15,10 @@ import java.util.List;
 
 /**
  * Ma's loader. With pageState 0 it first saves the remote ads into adtable: the row's tag is the
- * ad's channel and its point the server's point (fetchAdList carries it in downloaded). Then it
- * pages the table with one rule for the tab: the channel's rows in sort type sortType, rate 1 (none
- * of a listed ad's points received yet). The page's ads go to Ma's handler as message what.
+ * ad's channel, its point the server's point (fetchAdList carries it in downloaded) and its adExtra
+ * the reply's category number. Then it pages the table with one rule for the tab: the channel's rows
+ * in sort type sortType, rate 1 (none of a listed ad's points received yet). The page's ads go to
+ * Ma's handler as message what, with arg1 the sort type they were paged in.
  */
 class AdListLoader implements Runnable {
 	final Ma activity;
@@ -53,6 +54,7 @@ class AdListLoader implements Runnable {
 			rules.add(rule);
 			Message msg = activity.handler.obtainMessage();
 			msg.what = what;
+			msg.arg1 = sortType;
 			msg.obj = AdManager.buildAdPage(rules, pageIndex).getAds();
 			activity.handler.sendMessage(msg);
 		} catch (NetworkException e) {

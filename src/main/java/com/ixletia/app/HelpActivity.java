@@ -10,7 +10,8 @@ import com.ixletia.ui.LoadingDialog;
 import com.ixletia.update.ThreadPool;
 
 /**
- * Help screen whose content HelpLoader fetches in the background behind a loading dialog.
+ * Help screen whose content HelpLoader fetches in the background behind a loading dialog and hands
+ * to showHelp on the main thread: each entry's title and body in one text view.
  */
 public class HelpActivity extends Activity {
 
@@ -18,6 +19,7 @@ public class HelpActivity extends Activity {
 
 	private LinearLayout backButton;
 	private TextView titleView;
+	private TextView contentView;
 
 	private void loadHelp() {
 		progressDialog = new LoadingDialog(this, R.style.loadingDialog);
@@ -34,6 +36,14 @@ public class HelpActivity extends Activity {
 		}
 	}
 
+	/** Closes the loading dialog; content is null when the load failed. */
+	final void showHelp(String content) {
+		dismissProgress();
+		if (content != null) {
+			contentView.setText(content);
+		}
+	}
+
 	private void setupContent() {
 		// The title is a fixed string rather than a resource, so it does not follow the device
 		// language.
@@ -44,6 +54,7 @@ public class HelpActivity extends Activity {
 	private void bindViews() {
 		backButton = (LinearLayout) findViewById(R.id.title_left_menu);
 		titleView = (TextView) findViewById(R.id.title_center_text);
+		contentView = (TextView) findViewById(R.id.help_content);
 	}
 
 	@Override

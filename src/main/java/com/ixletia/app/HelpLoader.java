@@ -2,6 +2,7 @@ package com.ixletia.app;
 
 import android.util.Log;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,6 +18,7 @@ class HelpLoader implements Runnable{
 	public void run(){
 		String str = ApiClient.buildUrl("http://node.api.example/api/net/Message/help?", null);
 		DebugLog.log("wz", "getHelp str=" + str);
+		String content = null;
 		try {
             //进行请求，解析返回
             String response = ApiClient.fetch(str);
@@ -26,7 +28,13 @@ class HelpLoader implements Runnable{
 			String data = jsonObject.getString("state");
 
 			if (data.equals("success")) {
-				
+				JSONArray entries = jsonObject.getJSONArray("data");
+				StringBuilder text = new StringBuilder();
+				for (int i = 0; i < entries.length(); i++) {
+					JSONObject entry = entries.getJSONObject(i);
+					text.append(entry.getString("title")).append('\n').append(entry.optString("body")).append("\n\n");
+				}
+				content = text.toString().trim();
 			} else if (data.equals("error")) {
 				ApiClient.checkError(response);
 			}
@@ -41,5 +49,7 @@ class HelpLoader implements Runnable{
     		DebugLog.log("wz", "exr:"+ e.getCode()+ " message:" + e.getDetail());
 
 		}
+		final String shown = content;
+		activity.runOnUiThread(() -> activity.showHelp(shown));
 	}
 }

@@ -19,7 +19,8 @@ import org.json.JSONObject;
 
 /**
  * An installed package: its not yet installed adtable rows become 'installed' (buildAdPage lists
- * them no more) and each is reported to install/set with its adv_id, ad_id and package.
+ * them no more) and each is reported to install/set with its adv_id, ad_id and package; the reply's
+ * point becomes the logged-in user's.
  */
 class InstallProcessTask implements Runnable {
 	final Service service;
@@ -47,8 +48,11 @@ class InstallProcessTask implements Runnable {
 			try {
 				String response = ApiClient.fetch(ApiClient.buildUrl("http://node.api.example/api/net/install/set?", params));
 				DebugLog.debug("wz", "install report response=" + response);
-				if (new JSONObject(response).getString("state").equals("error")) {
+				JSONObject reply = new JSONObject(response);
+				if (reply.getString("state").equals("error")) {
 					ApiClient.checkError(response);
+				} else if (reply.getString("state").equals("success")) {
+					glApplication.getUserInfo().point = reply.getJSONObject("data").getInt("point");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -25,8 +25,10 @@ import java.util.ArrayList;
  * The ad list: AdListLoader fetches the remote ads into adtable once (pageState 0 = not yet
  * fetched, 1 = fetched), then pages the table with buildAdPage and one AdSortRule per tab (sortType
  * 1 hot, 2 selected, 3 depth = the rule's sort type); the loader answers with the given what
- * (MaHandler). The category radios narrow the loaded page by the ad's adExtra (the category number,
- * 0 all); "all" also takes the list back to its first row (expandCategories). Tapping an ad opens
+ * (MaHandler), which drops a page of a tab no longer checked. The category radios narrow the loaded
+ * page by the ad's adExtra (the reply's category number: 1 new, 2 popular, 3 recommended; 0 all);
+ * "all" also takes the list back to its first row (expandCategories). The header shows the current
+ * user each time Ma comes to the front. Tapping an ad opens
  * AdDetailActivity with post_id = the row id.
  */
 public class Ma extends Activity {
@@ -152,11 +154,16 @@ public class Ma extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ma);
-		bindUser();
 		bindPages();
 		loadingDialog = new LoadingDialog(this, R.style.loading_dialog);
 		loadingDialog.show();
 		loadItems(sortType, 0, pageState, 4);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		bindUser();
 	}
 
 	@Override

@@ -9,7 +9,8 @@ import com.ixletia.net.NetworkException;
 import java.util.List;
 
 /**
- * What 4: a page of ads (the remote ads are now in adtable); 5 and 37: the load failed.
+ * What 4: a page of ads (the remote ads are now in adtable), dropped when arg1, the sort type it
+ * was paged in, is no longer Ma's checked one; 5 and 37: the load failed.
  */
 class MaHandler extends Handler {
 	final Ma activity;
@@ -23,7 +24,9 @@ class MaHandler extends Handler {
 		switch (msg.what) {
 		case 4:
 			activity.pageState = 1;
-			activity.categoryFilter.setAds((List) msg.obj);
+			if (msg.arg1 == activity.sortType) {
+				activity.categoryFilter.setAds((List) msg.obj);
+			}
 			break;
 		case 5:
 			activity.refreshContent();

@@ -36,6 +36,10 @@ import com.ixletia.util.DebugLog;
       }
       activity.loadingText.setText(R.string.loading_data);
       activity.loadingLayout.setVisibility(View.VISIBLE);
+      if (activity.loadingDialog != null)
+      {
+        activity.loadingDialog.dismiss();
+      }
       activity.loadingDialog = new LoadingDialog(activity, R.style.loading_dialog);
       activity.loadingDialog.show();
       activity.loadItems(activity.sortType, 0, activity.pageState, 4);

@@ -8,7 +8,8 @@ import android.content.pm.PackageManager;
 
 /**
  * The application: holds the logged-in user. relogin drops the user and opens LoginLaojin with
- * logintype 14 (the server said the session is gone). getVersion gives the versionName, or "" if
+ * logintype 14 (the server said the session is gone) as a fresh task, so no screen of the expired
+ * session is left behind it. getVersion gives the versionName, or "" if
  * the package can't be read.
  * The user is read with getUserInfo(): a static getUser() can't be declared here, since
  * ContextWrapper (android-all, the compile jar) already has an instance method getUser().
@@ -58,6 +59,7 @@ public class glApplication extends Application {
         user = new UserInfo();
         Intent intent = new Intent(activity, LoginLaojin.class);
         intent.putExtra("logintype", "14");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }

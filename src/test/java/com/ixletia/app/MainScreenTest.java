@@ -21,6 +21,7 @@ import com.ixletia.ad.AdSortRule;
 import com.ixletia.net.ApiClient;
 import com.ixletia.testutil.Backend;
 import com.ixletia.testutil.Wait;
+import com.ixletia.ui.LoadingDialog;
 import com.ixletia.update.AdInstallStore;
 import com.ixletia.update.AdListParser;
 import com.ixletia.update.UpdateStateParser;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,20 +99,37 @@ public class MainScreenTest {
         u.level = "3";
         u.point = 1250;
         row("c1", 1, "pkg.c1", "1");
-        Ma m = Robolectric.setupActivity(Ma.class);
+        ActivityController<Ma> ma = Robolectric.buildActivity(Ma.class).setup();
+        Ma m = ma.get();
         assertEquals(Arrays.asList(200, 150, 130, 120, 110, 100, 95, 90, 80, 70), points(m));
         assertEquals("laojin 等级：3 1250积分", text(m, R.id.ma_user_name) + " " + text(m, R.id.ma_user_level) + " " + text(m, R.id.ma_user_points));
+        u.userName = "小明";
+        u.point = 1340;
+        ma.pause().stop().restart().start().resume();
+        assertEquals("小明 1340积分", text(m, R.id.ma_user_name) + " " + text(m, R.id.ma_user_points));
+
+        // 精选 then 深度 before the first answer: one dialog up, and a late 精选 page is dropped
+        m.selectedRadio.performClick();
+        LoadingDialog first = m.loadingDialog;
         m.depthRadio.performClick();
-        assertEquals(10, points(m).size());
+        assertFalse(first.isShowing());
+        List<Integer> depth = points(m);
+        assertEquals(10, depth.size());
+        new AdListLoader(m, 2, 0, 1, 4).run();
+        assertEquals(depth, points(m));
         m.selectedRadio.performClick();
         assertEquals(Arrays.asList(1, 40, 50, 60, 65, 70, 80, 90, 95, 100), points(m));
 
         m.categoryRadio2.performClick();
-        assertEquals(Arrays.asList(1), points(m));
+        assertEquals(Arrays.asList(1, 60, 95, 100), points(m));
         assertEquals("最新", m.categoryLabel.getText().toString());
         m.categoryRadio3.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, m.categoryFilter.getCount());
+        assertEquals(Arrays.asList(65, 80, 90), points(m));
+        m.categoryRadio4.performClick();
+        assertEquals(Arrays.asList(40, 50, 70), points(m));
+        AdDatabase.getInstance().getWritableDatabase().execSQL("update adtable set isInstallState = 'installed' where adExtra = '3'");
+        m.hotRadio.performClick();
+        assertEquals(0, points(m).size());
         assertEquals(app.getString(R.string.tips), ShadowToast.getTextOfLatestToast());
         assertNotNull(m.contentView.getBackground());
         m.categoryRadio1.performClick();
@@ -124,7 +143,7 @@ public class MainScreenTest {
         m.contentView.performItemClick(null, 0, 0);
         Intent detail = shadowOf(m).getNextStartedActivity();
         assertEquals(AdDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("c1", detail.getStringExtra("post_id"));
+        assertEquals("2011", detail.getStringExtra("post_id"));
     }
 
     @Test
@@ -204,7 +223,8 @@ public class MainScreenTest {
         new AdInstallBroadcastReceiver().onReceive(app, added("com.demo.music"));
         assertEquals("installed", store.getState("com.demo.music"));
         Robolectric.buildService(AdInstallService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        Wait.until(() -> has("install", 1, "2005"));
+        Wait.until(() -> glApplication.getUserInfo().point == 1250 + 90);
+        assertTrue(has("install", 1, "2005"));
         AdSortRule rule = new AdSortRule();
         rule.setAdId("sd");
         rule.setSortType("1");

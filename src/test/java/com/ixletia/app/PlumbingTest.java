@@ -61,6 +61,8 @@ public class PlumbingTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginLaojin.class.getName(), next.getComponent().getClassName());
         assertEquals("14", next.getStringExtra("logintype"));
+        int freshTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(freshTask, next.getFlags() & freshTask);
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.backend.BackendServer;
+
 /** Issue 8: task record, exchange record, messages, help and level bonus (backend stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
@@ -124,7 +126,16 @@ public class RecordScreensTest {
     public void helpScreensShowTitleListEntriesAndGoBack() {
         HelpActivity h = setupActivity(HelpActivity.class);
         assertEquals("教你赚钱", text(h, R.id.title_center_text));
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(text(h, R.id.help_content).startsWith("如何获得积分\n安装并试用列表中的应用即可获得积分。\n\n如何提现\n"));
         backCloses(h, R.id.title_left_menu);
+        synchronized (BackendServer.class) {
+            BackendServer.rows("help").clear(); // the stand-in refuses: no help
+        }
+        HelpActivity refused = setupActivity(HelpActivity.class);
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(refused, R.id.help_content));
+        Backend.reset();
         HelpActivity2 a = setupActivity(HelpActivity2.class);
         Wait.until(() -> loaded(a.adapter, 3));
         assertEquals("如何获得积分|2024-04-01", row(a.adapter, 0, R.id.msgitem_title, R.id.msgitem_time));
