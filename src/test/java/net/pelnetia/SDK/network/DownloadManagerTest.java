@@ -34,11 +34,15 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void eachQueuedItemDownloadsIntoItsFile() {
+    public void eachQueuedItemDownloadsIntoItsFile() throws InterruptedException {
         DownloadItem first = enqueue("sdk-demo.apk");
         Wait.until(() -> heard.size() == 1);
-        // enqueued after the first finished, then one queued behind it
-        DownloadItem second = enqueue("com.demo.news.apk"), third = enqueue("com.demo.chess.apk");
+        // enqueued after the first finished, then one queued behind it once the second has left the queue
+        // (its worker takes it off the queue that enqueue walks); the main looper stays paused, so the second still runs
+        DownloadItem second = enqueue("com.demo.news.apk");
+        while (!DownloadManager.getInstance().queue.isEmpty()) Thread.sleep(5);
+        DownloadItem third = enqueue("com.demo.chess.apk");
+        assertEquals(1, DownloadManager.getInstance().queue.size());
         Wait.until(() -> heard.size() == 3);
         assertEquals("[true sdk-demo.apk, true com.demo.news.apk, true com.demo.chess.apk]", heard.toString());
         for (DownloadItem item : new DownloadItem[] {first, second, third}) assertTrue(item.getFile().length() > 0);
