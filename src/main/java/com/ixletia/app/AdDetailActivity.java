@@ -105,11 +105,12 @@ public class AdDetailActivity extends Activity {
 	}
 
 	/**
-	 * Runs on every onStart. The check task goes to the shared pool only while that pool is not
-	 * shut down.
+	 * Runs on every onStart and first closes a dialog an earlier start left up. The check task goes
+	 * to the shared pool only while that pool is not shut down.
 	 */
 	private void inquireAdState2() {
 		DebugLog.debug("wz", "inquireAdState()");
+		dismissProgress();
 		progressDialog = new LoadingDialog(this, R.style.loadingDialog);
 		progressDialog.show();
 		if (!ThreadPool.getExecutor().isShutdown()) {

@@ -43,9 +43,11 @@ class ExchLogLoader implements Runnable{
     		    		map.put("ItemStatus", object.getString("status"));
     		    		map.put("ItemTime", object.getString("submit_time"));
     		    		
-    		    		activity.records.add(map);
+    		    		activity.handler.post(() -> activity.records.add(map));
     		    		activity.handler.post(activity.updateTask);
     		    	}
+    			} else {
+    				activity.handler.post(activity.refreshTask);
     			}
     			
     		}else if(state.equals("error")){

@@ -44,6 +44,10 @@ class FeedbackRequestRunnable implements Runnable
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      Message localMessage3 = this.listener.activity.handler.obtainMessage();
+      localMessage3.what = 5;
+      localMessage3.obj = NetworkException.ofServer(localJSONException);
+      this.listener.activity.handler.sendMessage(localMessage3);
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException)
     {

@@ -41,12 +41,15 @@ class HelpLoader implements Runnable{
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.runOnUiThread(() -> NetworkException.ofServer(e).showToast(activity));
 		} catch (NetworkException e) {
 			Log.i("wz", "tr, appexception");
 			e.printStackTrace();
+			activity.runOnUiThread(() -> e.showToast(activity));
 		}catch (AdApiException e) {
 			Log.i("wz", "tr, CustomException");  
     		DebugLog.log("wz", "exr:"+ e.getCode()+ " message:" + e.getDetail());
+			activity.runOnUiThread(() -> e.showToast(activity));
 
 		}
 		final String shown = content;

@@ -35,8 +35,11 @@ class MessageIndexLoader implements Runnable{
 			// 获取公告
 			String chitchatData = jsonobj.getString("notice");
 			JSONArray chitchatobject = new JSONArray(chitchatData);
-			JSONObject ooo = new JSONObject(chitchatobject.get(0).toString());
+			JSONObject ooo = chitchatobject.optJSONObject(0);
 				DebugLog.log("judge","--------------length:"+ chitchatobject.length());
+				if (chitchatobject.length() == 0) {
+					activity.handler.post(activity.retryTask);
+				}
 				for (int k = 0; k < chitchatobject.length(); k++) {
 					JSONObject object = new JSONObject(chitchatobject.get(k)
 							.toString());
@@ -52,12 +55,12 @@ class MessageIndexLoader implements Runnable{
 					activity.getResources();
 					
 					if(haveread.equals("no")){
-						map.put("itemicon", 2130837673);
+						map.put("itemicon", R.drawable.weidu);
 						DebugLog.info("wz", "getmsg: " + k);
 					}
 					else {
 						DebugLog.info("wz", "getmsg: haveread:" + k);
-						map.put("itemicon", 2130837674);
+						map.put("itemicon", R.drawable.yidu);
 					}
 					map.put("itemmsgid",object.getString("message_id"));
 					
@@ -83,6 +86,10 @@ class MessageIndexLoader implements Runnable{
 	} catch (JSONException e) {
         DebugLog.log("1", "1" );
 		e.printStackTrace();
+		Message msg = activity.handler.obtainMessage();
+		msg.what = 5;
+		msg.obj = NetworkException.ofServer(e);
+		activity.handler.sendMessage(msg);
 				
 	} catch (NetworkException e) {
 		DebugLog.log("wz", "getmsg, appexception");

@@ -72,11 +72,19 @@ import org.json.JSONObject;
       catch (JSONException jsonException)
       {
         jsonException.printStackTrace();
+        Message failedMessage = new Message();
+        failedMessage.what = 2;
+        failedMessage.obj = "注册失败,请稍后重试";
+        owner.activity.handler.sendMessage(failedMessage);
         return;
       }
       catch (Exception exception)
       {
         exception.printStackTrace();
+        Message failedMessage = new Message();
+        failedMessage.what = 2;
+        failedMessage.obj = "注册失败,请稍后重试";
+        owner.activity.handler.sendMessage(failedMessage);
         return;
       }
     }

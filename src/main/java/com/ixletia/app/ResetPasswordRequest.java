@@ -40,6 +40,10 @@ class ResetPasswordRequest implements Runnable {
 		catch( JSONException e)
 		{
 			e.printStackTrace();
+			Message message = parent.activity.handler.obtainMessage();
+			message.what = 5;
+			message.obj = NetworkException.ofServer(e);
+			parent.activity.handler.sendMessage(message);
 		}
 		catch(NetworkException e)
 		{

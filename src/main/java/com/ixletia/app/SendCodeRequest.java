@@ -38,6 +38,10 @@ class SendCodeRequest implements Runnable {
 		catch( JSONException e)
 		{
 			e.printStackTrace();
+			Message message = activity.handler.obtainMessage();
+			message.what = 5;
+			message.obj = NetworkException.ofServer(e);
+			activity.handler.sendMessage(message);
 		}
 		catch(NetworkException e)
 		{

@@ -69,6 +69,10 @@ class SendCodeRunnable implements Runnable
     catch (NetworkException localNetworkException)
     {
       localNetworkException.printStackTrace();
+      Message localMessage = this.activity.handler.obtainMessage();
+      localMessage.what = 5;
+      localMessage.obj = localNetworkException;
+      this.activity.handler.sendMessage(localMessage);
     }
   }
 

@@ -48,6 +48,10 @@ class SetAccountRequestRunnable implements Runnable
     }
     catch (JSONException e1) {
       e1.printStackTrace();
+      Message localMessage1 = this.submitListener.activity.handler.obtainMessage();
+      localMessage1.what = 5;
+      localMessage1.obj = NetworkException.ofServer(e1);
+      this.submitListener.activity.handler.sendMessage(localMessage1);
     }
     catch (NetworkException e2) {
       e2.printStackTrace();

@@ -20,7 +20,7 @@ class SetDrawRequestRunnable implements Runnable
   public void run()
   {
     String str = ApiClient.buildUrl("http://node.api.example/api/net/user/accounts?", new SetDrawParams(this));
-    DebugLog.debug("wz", "str=" + str);
+    DebugLog.debug("wz", "accounts url built");
     try
     {
       String respStr = ApiClient.fetch(str);

@@ -19,7 +19,7 @@ class SubUserUiUpdater implements Runnable {
 			activity.packageLink.setVisibility(View.VISIBLE);
 		}
 		//设置下划线
-		activity.packageLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		activity.packageLink.getPaint().setFlags(activity.packageLink.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		
 		activity.awardView.setText(activity.awardDescription);
 		activity.royaltyView.setText(""+activity.royaltyRate);

@@ -45,10 +45,12 @@ class TaskHistoryLoader implements Runnable {
 					          map.put("ItemCh",item.getString("ad_name"));
 					          map.put("ItemNum",item.getString("point"));
 					          map.put("ItemTime",item.getString("activate_time"));
-					          activity.records.add(map);
+					          activity.handler.post(() -> activity.records.add(map));
 							activity.handler.post(activity.updateTask);
 
 				      	}
+				    } else {
+						activity.handler.post(activity.refreshTask);
 				    }
 				} else if(state.equals("error")) {
 					//errorcode=3002,no data
@@ -65,6 +67,10 @@ class TaskHistoryLoader implements Runnable {
 			catch( JSONException e)
 			{
 				e.printStackTrace();
+				Message message = activity.handler.obtainMessage();
+				message.what = 5;
+				message.obj = NetworkException.ofServer(e);
+			    activity.handler.sendMessage(message);
 			}
 			catch(NetworkException e)
 			{

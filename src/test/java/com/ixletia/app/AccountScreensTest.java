@@ -86,6 +86,11 @@ public class AccountScreensTest {
         type(a, R.id.account_name, "");
         assertEquals("请填写昵称", click(a, R.id.account_submit));
         type(a, R.id.account_name, "小明");
+        Backend.answerAll("<html></html>"); // a reply the app can't read: the user is told
+        click(a, R.id.account_submit);
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(a.getString(R.string.json_parser_failed), ShadowToast.getTextOfLatestToast());
+        Backend.start();
         assertNull(click(a, R.id.account_submit));
         Wait.until(a::isFinishing);
         UserInfo u = glApplication.getUserInfo();

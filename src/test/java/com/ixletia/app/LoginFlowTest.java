@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -145,6 +148,11 @@ public class LoginFlowTest {
             {"13700000001", "135790", PW, PW, "验证码过期,请重新获取"},
         };
         for (String[] c : cases) fillClickToast(r, ids, c, R.id.regist_submit);
+        ConnectivityManager cm = (ConnectivityManager) r.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        fillClickToast(r, ids, new String[] {NEW, "123456", PW, PW, "注册失败,请稍后重试"}, R.id.regist_submit);
+        shadowOf(cm).setActiveNetworkInfo(net);
 
         r.mobileInput.setText(NEW);
         click(r, R.id.regist_send_code);

@@ -87,11 +87,19 @@ public class RecordScreensTest {
     @Test
     public void exchangeRecordListsOrShowsEmptyText() throws Exception {
         login(Backend.MOBILE);
-        ExchRecord a = setupActivity(ExchRecord.class);
+        ExchRecord a;
+        synchronized (BackendServer.class) { // the stand-in holds its reply until the screen is up
+            a = setupActivity(ExchRecord.class);
+        }
+        for (int i = 0; i < 1000 && !a.handler.hasCallbacks(a.updateTask); i++) Thread.sleep(10);
+        assertEquals(0, a.records.size()); // the loader hands its rows to the main thread
         Wait.until(() -> loaded(a.adapter, 2));
         assertEquals("话费|500|处理中|2024-05-05 12:30:00",
                 row(a.adapter, 1, R.id.channel, R.id.number, R.id.status, R.id.time));
         showsEmpty(ExchRecord.class, R.id.empty_log);
+        Backend.answerAll("{\"state\":\"success\",\"data\":[]}");
+        ExchRecord none = setupActivity(ExchRecord.class);
+        Wait.until(() -> none.emptyView.getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static GetMsg messages() {
@@ -132,9 +140,11 @@ public class RecordScreensTest {
         synchronized (BackendServer.class) {
             BackendServer.rows("help").clear(); // the stand-in refuses: no help
         }
+        ShadowToast.reset();
         HelpActivity refused = setupActivity(HelpActivity.class);
         Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(refused, R.id.help_content));
+        assertEquals("暂无帮助", ShadowToast.getTextOfLatestToast());
         Backend.reset();
         HelpActivity2 a = setupActivity(HelpActivity2.class);
         Wait.until(() -> loaded(a.adapter, 3));
