@@ -111,8 +111,8 @@ public class AdManager {
     }
 
     /**
-     * Downloads the remote ad list. A JSON failure is only printed and returns the items parsed
-     * before it. Network and API exceptions propagate.
+     * Downloads the remote ad list. A reply that can't be read as JSON throws a NetworkException
+     * (json_parser_failed). Network and API exceptions propagate.
      */
     public static AdManager fetchAdList() throws AdApiException, NetworkException {
         AdManager buf = new AdManager();
@@ -155,6 +155,7 @@ public class AdManager {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw NetworkException.ofServer(e);
         } catch (NetworkException e) {
             e.printStackTrace();
             throw e;

@@ -47,8 +47,8 @@ public class VersionInfo {
             String state = oj.getString("state");
             if (state.equals("success")) {
             	JSONObject jsonItem = oj.getJSONObject("data");
-            	// id is read as text and then parsed. A missing id parses "" and throws
-            	// NumberFormatException, which is not caught here.
+            	// id is read as text and then parsed. A missing or non-numeric id throws
+            	// NumberFormatException, caught below, so id stays -1.
             	buf.setId(Integer.parseInt(jsonItem.has("id")?jsonItem.getString("id"):""));
             	buf.setUrl(jsonItem.has("url")?jsonItem.getString("url"):"");
             	buf.setAppVersion(jsonItem.has("appVersion")?jsonItem.getString("appVersion"):"");
@@ -59,7 +59,7 @@ public class VersionInfo {
             	// rethrown after printing.
             	ApiClient.checkError(jsonStr);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }catch (com.ixletia.ad.AdApiException e) {
             e.printStackTrace();

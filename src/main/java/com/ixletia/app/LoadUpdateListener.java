@@ -3,8 +3,9 @@ package com.ixletia.app;
 import com.ixletia.update.UpdateListener;
 
 /**
- * LoadApp's version check: current version, or the update dialog ended ('later', cancel, or the
- * installer handed the apk) -> the screen may go on to StartApp (once the fade is done too).
+ * LoadApp's version check: current version, the check failed, or the update dialog ended ('later',
+ * cancel, a failed download, or the installer handed the apk) -> the screen may go on to StartApp
+ * (once the fade is done too).
  */
 class LoadUpdateListener implements UpdateListener {
 	final LoadApp activity;

@@ -62,5 +62,9 @@ class CheckHandler extends Handler {
 				builder.create().show();
         	}
         }
+        if (msg.what != 1 && null != manager.listener) {
+        	// 获取版本信息失败时，同样通知监听器继续
+        	manager.listener.onFinished();
+        }
     }
 }

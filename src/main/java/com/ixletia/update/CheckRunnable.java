@@ -38,6 +38,8 @@ class CheckRunnable implements Runnable {
 	            msg.what = 1;
 	            msg.obj = vi;
 				handler.sendMessage(msg); 
+        	} else {
+        		handler.sendMessage(handler.obtainMessage());
         	}
 			
 		} catch (NetworkException e) {

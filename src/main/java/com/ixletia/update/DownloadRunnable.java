@@ -68,8 +68,8 @@ class DownloadRunnable implements Runnable{
 	        {       
 	            //读取文件
 	            int numread = is.read(buf);  
-	            progressTotal += numread;    
-	            manager.downloadProgress = (int) (((float) progressTotal / count) * 100);  
+	            progressTotal += Math.max(numread, 0);    
+	            manager.downloadProgress = count > 0 ? (int) (((float) progressTotal / count) * 100) : 0;  
 
 	            DebugLog.log("wz", "progress:" + manager.downloadProgress + "    interceptFlag:"+manager.interceptFlag);
 	             //更新进度 
@@ -95,8 +95,12 @@ class DownloadRunnable implements Runnable{
 	        is.close();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			new File(manager.apkPath).delete();
+			manager.handler.sendMessage(manager.handler.obtainMessage());
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(manager.apkPath).delete();
+			manager.handler.sendMessage(manager.handler.obtainMessage());
 		}  
         
     }

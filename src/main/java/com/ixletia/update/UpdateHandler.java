@@ -31,7 +31,10 @@ class UpdateHandler extends Handler{
             case 0:    
                 manager.downloadDialog.dismiss();  
                 manager.downloadDialog = null;
-                Toast.makeText(manager.context, "无法下载安装文件，请检查SD卡是否挂载", 3000).show();
+                Toast.makeText(manager.context, "无法下载安装文件，请检查SD卡是否挂载", Toast.LENGTH_LONG).show();
+                if (null != manager.listener) {
+                	manager.listener.onFinished();
+                }
                 break;     
             default:  
                 break;  

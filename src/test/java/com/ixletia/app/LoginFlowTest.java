@@ -79,6 +79,10 @@ public class LoginFlowTest {
         }
         assertEquals(StartApp.class.getName(), nextName(a));
         assertTrue(a.isFinishing());
+
+        // a reply without a usable version still lets the start go on
+        Backend.seed("version|-1|http://node.api.jubilo.example/files/jubilo1.apk|1.0|x");
+        assertEquals(StartApp.class.getName(), nextName(Robolectric.setupActivity(LoadApp.class)));
     }
 
     @Test
@@ -100,6 +104,18 @@ public class LoginFlowTest {
         Wait.until(() -> !download.isShowing());
         assertFalse(new File(b.getFilesDir(), "jubilo2.apk").exists());
         assertNull(shadowOf(b).peekNextStartedActivity());
+
+        // a failing download closes its dialog, says so, drops the partial file and goes on
+        Backend.seed("version|3|http://node.api.jubilo.example/nofiles/jubilo3.apk|3.0|再更新");
+        LoadApp c = Robolectric.setupActivity(LoadApp.class);
+        Wait.until(() -> dialog() != download && dialog().isShowing());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog failing = dialog();
+        Wait.until(() -> !failing.isShowing());
+        assertEquals("无法下载安装文件，请检查SD卡是否挂载", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(c.getFilesDir(), "jubilo3.apk").exists());
+        assertEquals(StartApp.class.getName(), nextName(c));
     }
 
     @Test

@@ -170,6 +170,9 @@ public class MainScreenTest {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && "您当前已经是最新版本".equals(String.valueOf(shadowOf(d).getMessage()));
         });
+        Backend.seed("version|-1|http://node.api.jubilo.example/files/jubilo1.apk|1.0|x");
+        settings.performItemClick(null, 4, 4);
+        Wait.until(() -> "无法获取版本更新信息".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }
 
     static AdDetailActivity detail(String id) {
