@@ -34,6 +34,7 @@ class DownloadRunnable implements Runnable {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      service.onDownloadFailed();
     } finally {
       // 从下载中列表移除当前任务
       for (int i = 0; i < service.downloading.size(); i++) {

@@ -18,6 +18,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -139,6 +140,11 @@ public class ZDYDown extends Thread {
 
 				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
 				break;
+			case 2:
+				notification.setLatestEventInfo(mydownc, "下载失败 " + mnappNamed + ".apk",
+						"下载已经完成:" + lent + "%",contentIntent);
+				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
+				break;
 			case 1:
 				Intent intent = new Intent();
 				String apkPath = filesavepath + File.separator + mnappNamed + ".apk";
@@ -201,22 +207,25 @@ public class ZDYDown extends Thread {
 
 		HttpClient httpPost = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet(apkUrl);
+		FileOutputStream fos = null;
 		try {
 			// 执行请求，获得响应实例
 			HttpResponse httpResponse = httpPost.execute(httpGet);
+			if (httpResponse.getStatusLine().getStatusCode() != 200) {
+				throw new HttpResponseException(httpResponse.getStatusLine().getStatusCode(), httpResponse.getStatusLine().getReasonPhrase());
+			}
 			// 使用getEntity方法获得返回结果
 			HttpEntity httpEntity = httpResponse.getEntity();
 			long total = httpEntity.getContentLength();
 			InputStream in = httpEntity.getContent();
 
-			FileOutputStream fos = null;
 			if (in != null) {
 				File file = new File(filesavepath + File.separator+ mnappNamed + ".apk");  
 				if (!file.exists()){
 					new File(mydownc.getFilesDir().getPath()).mkdirs();
 				}
 				mydownc.openFileOutput(mnappNamed+".apk",
-						Context.MODE_APPEND | Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+						Context.MODE_APPEND | Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE).close();
 				fos = new FileOutputStream(file);
 				byte[] b = new byte[1024]; 
 				int len = 0, process = 0;
@@ -239,8 +248,20 @@ public class ZDYDown extends Thread {
 			onDownSucc();
 			down();
 		} catch (ClientProtocolException e) {
+			timerDownLoadThread.cancel();
+			DAhandler.sendEmptyMessage(2);
 		} catch (IOException e) {
 			Log.i("IOException", "IOExceptiona upgrading");
+			timerDownLoadThread.cancel();
+			DAhandler.sendEmptyMessage(2);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
+			httpPost.getConnectionManager().shutdown();
 		}
 	}
 }

@@ -64,6 +64,17 @@ public class ZdownTest {
     }
 
     @Test
+    public void missingApkIsNeitherReportedNorOpened() {
+        new Zdown(app).downFrUrl(url.replace(PKG, "none"), "News", "2002", "7", PKG);
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        Wait.until(() -> "下载失败 News.apk".equals(String.valueOf(
+                shadowOf(nm).getNotification(2002).extras.getCharSequence(Notification.EXTRA_TITLE))));
+        assertEquals(1, reported("clicked"));
+        assertEquals(0, reported("downloaded"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void repeatWithin50sOrNullUrlDoesNotDownload() throws Exception {
         long started = System.currentTimeMillis() - 1000;
         stats.edit().putLong("NewsdStart_zdy", started).commit();

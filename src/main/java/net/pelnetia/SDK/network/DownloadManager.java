@@ -33,6 +33,7 @@ public class DownloadManager extends AsyncTask {
      */
     private boolean writeStream(InputStream inputStream, long contentLength, DownloadItem download) {
         boolean success = true;
+        FileOutputStream out = null;
         try {
             File file = download.getFile();
             if (file.isFile()) {
@@ -40,7 +41,7 @@ public class DownloadManager extends AsyncTask {
             }
             file.createNewFile();
             ShellUtils.exec(new String[]{"chmod", "604", file.getPath()});
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             BufferedOutputStream bout = new BufferedOutputStream(out);
             byte[] buf = new byte[1024];
             int uploadSize = 0;
@@ -66,6 +67,12 @@ public class DownloadManager extends AsyncTask {
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e1) {
+                }
+            }
         }
         return success;
     }
@@ -86,8 +93,10 @@ public class DownloadManager extends AsyncTask {
             currentTask = null;
             return false;
         } else {
-            currentTask = (DownloadTask) queue.get(0);
-            queue.remove(0);
+            synchronized (queue) {
+                currentTask = (DownloadTask) queue.get(0);
+                queue.remove(0);
+            }
         }
         try {
             final h request = new h(currentTask.item.url);
@@ -142,12 +151,14 @@ public class DownloadManager extends AsyncTask {
         boolean started = false;
         final DownloadTask task = new DownloadTask(download, cb);
 
-        if (!isQueued(download)) {
-            try {
-                queue.add(task);
-            } catch (Exception e) {
-            }
+        synchronized (queue) {
+            if (!isQueued(download)) {
+                try {
+                    queue.add(task);
+                } catch (Exception e) {
+                }
 
+            }
         }
         if (!isRunning()) {
             if (!NetworkUtils.isNetworkAvailable(ctx)) {
