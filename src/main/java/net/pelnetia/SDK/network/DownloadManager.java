@@ -3,10 +3,6 @@ package net.pelnetia.SDK.network;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import b.a.a.b.c.h;
-import b.a.a.h.b.k;
-import b.a.a.s;
-
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,8 +13,14 @@ import net.pelnetia.SDK.model.DownloadItem;
 import net.pelnetia.SDK.util.HttpConfig;
 import net.pelnetia.SDK.util.ShellUtils;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
+
 public class DownloadManager extends AsyncTask {
-    private k client;
+    private DefaultHttpClient client;
     private static DownloadManager instance = null;
     private boolean bRunning = false;
     private Context context = null;
@@ -99,11 +101,11 @@ public class DownloadManager extends AsyncTask {
             }
         }
         try {
-            final h request = new h(currentTask.item.url);
-            client.getParams().a("http.connection.timeout", Integer.valueOf(HttpConfig.getConnectTimeout()));
-            client.getParams().a("http.socket.timeout", Integer.valueOf(HttpConfig.getSocketTimeout()));
+            final HttpGet request = new HttpGet(currentTask.item.url);
+            client.getParams().setParameter("http.connection.timeout", Integer.valueOf(HttpConfig.getConnectTimeout()));
+            client.getParams().setParameter("http.socket.timeout", Integer.valueOf(HttpConfig.getSocketTimeout()));
 
-            b.a.a.m.a_2 responseHandler = new b.a.a.m.a_2();
+            HttpContext httpContext = new BasicHttpContext();
             InputStream inputStream = null;
             long contentLength = 0;
             boolean success = false;
@@ -112,10 +114,10 @@ public class DownloadManager extends AsyncTask {
             NetworkUtils.applyProxy(context, client);
 
 
-            final s httpResponse = client.execute(request, responseHandler);
-            if (httpResponse.a().b() == 200) {
-                inputStream = httpResponse.b().f();
-                contentLength = httpResponse.b().c();
+            final HttpResponse httpResponse = client.execute(request, httpContext);
+            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                inputStream = httpResponse.getEntity().getContent();
+                contentLength = httpResponse.getEntity().getContentLength();
                 if (contentLength < 0) {
                     contentLength = 0;
                 }
@@ -224,6 +226,6 @@ public class DownloadManager extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         bRunning = true;
-        client = new k();
+        client = new DefaultHttpClient();
     }
 }

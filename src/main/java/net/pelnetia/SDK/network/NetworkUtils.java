@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import b.a.a.b.j;
-import b.a.a.n_2;
+import org.apache.http.HttpHost;
+import org.apache.http.client.HttpClient;
 
 public class NetworkUtils {
     /**
@@ -27,23 +27,23 @@ public class NetworkUtils {
     /*
      * Sets the carrier gateway as the default proxy when the active network is a WAP access point.
      */
-    static public void applyProxy(Context context, j client) {
+    static public void applyProxy(Context context, HttpClient client) {
         String proxy = getExtraInfo(context);
         if (proxy == null) {
             return;
         }
-        n_2 http_proxy = null;
+        HttpHost http_proxy = null;
         if (proxy.equalsIgnoreCase("ctwap")) {
-            http_proxy = new n_2("10.0.0.200", 80);
+            http_proxy = new HttpHost("10.0.0.200", 80);
         } else if (proxy.equalsIgnoreCase("cmwap")) {
-            http_proxy = new n_2("10.0.0.172", 80);
+            http_proxy = new HttpHost("10.0.0.172", 80);
         } else if (proxy.equalsIgnoreCase("uniwap")) {
-            http_proxy = new n_2("10.0.0.172", 80);
+            http_proxy = new HttpHost("10.0.0.172", 80);
         } else if (proxy.equalsIgnoreCase("3gwap")) {
-            http_proxy = new n_2("10.0.0.172", 80);
+            http_proxy = new HttpHost("10.0.0.172", 80);
         }
         if (http_proxy != null) {
-            client.getParams().a("http.route.default-proxy", http_proxy);
+            client.getParams().setParameter("http.route.default-proxy", http_proxy);
         }
     }
     public static boolean isNetworkAvailable(final Context context) {
