@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the SDK's page, its download service and DownloadClient's calls. */
+/** The SDK's page, its download service and DownloadClient's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class MidatiaTest {
   static final String FILE = "http://sdk.midatia.example/files/sdk-demo.apk";

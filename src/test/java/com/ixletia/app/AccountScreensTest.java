@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: account, withdrawal accounts, feedback, referral and withdrawal detail (backend stand-in). */
+/** Account, withdrawal accounts, feedback, referral and withdrawal detail (backend stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     static final String API = "http://node.api.example/api/net/";

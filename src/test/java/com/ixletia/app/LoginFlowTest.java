@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** Issue 5: launch and update check, start screen, login, register, password reset, leave dialogs. */
+/** Launch and update check, start screen, login, register, password reset, leave dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     static final String M = Backend.MOBILE, PW = "654321", NEW = "13912345678";

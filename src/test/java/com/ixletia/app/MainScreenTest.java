@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: main screen, its ways out, ad detail, install tracking, parsers (backend stand-in, user 1001). */
+/** Main screen, its ways out, ad detail, install tracking, parsers (backend stand-in, user 1001). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: requests, error replies, refused connections, validators, adtable. */
+/** Requests, error replies, refused connections, validators, adtable. */
 @RunWith(RobolectricTestRunner.class)
 public class PlumbingTest {
 

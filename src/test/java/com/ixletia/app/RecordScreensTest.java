@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** Issue 8: task record, exchange record, messages, help and level bonus (backend stand-in). */
+/** Task record, exchange record, messages, help and level bonus (backend stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     static final String EMPTY = "13900000000"; // user 1003: no tasks, exchanges or messages

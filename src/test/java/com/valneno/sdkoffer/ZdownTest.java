@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Issue 10: new Zdown(context).downFrUrl(...) against the backend stand-in. */
+/** new Zdown(context).downFrUrl(...) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ZdownTest {
     static final String PKG = "com.demo.news";

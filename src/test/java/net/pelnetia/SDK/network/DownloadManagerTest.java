@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: DownloadManager.enqueue as a host app calls it, files from the backend stand-in. */
+/** DownloadManager.enqueue as a host app calls it, files from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
     final Context app = RuntimeEnvironment.getApplication();
