@@ -2,5 +2,5 @@ package com.midatia;
 
 public interface DownloadCallback {
   void onBytes(long totalBytes);
-  void onName(String Name);
+  void onName(String name);
 }

@@ -25,9 +25,9 @@ class ProgressTask extends TimerTask {
   }
 
   /** 重新开始计时 */
-  void restart(int d) {
+  void restart(int newDuration) {
     ticks = 0;
-    duration = d;
+    duration = newDuration;
     finishing = false;
     progress = 0;
   }

@@ -16,16 +16,16 @@ class ResultHandler extends Handler {
   public void handleMessage(Message message) {
     switch (message.what) {
       case 0 :
-        String url = (String) message.obj;
-        download.searchCallback.onMessage(url);
+        String searchMessage = (String) message.obj;
+        download.searchCallback.onMessage(searchMessage);
         break;
       case 1 :
         List downloadList = (List) message.obj;
         download.searchCallback.onItems(downloadList);
         break;
       case 2 :
-        String appUrl = (String) message.obj;
-        download.listCallback.onError(appUrl);
+        String listError = (String) message.obj;
+        download.listCallback.onError(listError);
         break;
       case 3 :
         List appList = (List) message.obj;

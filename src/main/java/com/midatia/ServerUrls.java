@@ -1,8 +1,8 @@
 package com.midatia;
 
 /**
- * The SDK's server. The code names no host for it, so it is a plain one under .example
- * (the backend stand-in answers it): sync takes the config cookie, apps lists the apps
+ * The SDK's server, a plain host under .example (the backend stand-in answers it):
+ * sync takes the config cookie, apps lists the apps
  * (a keyword filters them), stat takes download reports.
  */
 class ServerUrls {

@@ -2,5 +2,5 @@ package com.midatia;
 
 public interface SizeCallback {
   void onSizeKnown(long size);
-  void onStatus(String source);
+  void onStatus(String status);
 }
