@@ -101,13 +101,11 @@ public class AdManager {
     }
 
     public static List loadAdsById(String id) {
-        List<AdItem> adList = null;
         // The whole id goes into one quoted literal, so the IN list always holds exactly one
         // value. A null id becomes the text null.
         String sql = "select * from adtable where id in('" + String.valueOf(id).replace("'", "''") + "')";
         DebugLog.debug("wz", "sql:" + sql);
-        adList = AdDatabase.getInstance().query(sql);
-        return adList;
+        return AdDatabase.getInstance().query(sql);
     }
 
     /**

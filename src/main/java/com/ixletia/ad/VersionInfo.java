@@ -61,7 +61,7 @@ public class VersionInfo {
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
-        }catch (com.ixletia.ad.AdApiException e) {
+        }catch (AdApiException e) {
             e.printStackTrace();
             throw e;
         } 

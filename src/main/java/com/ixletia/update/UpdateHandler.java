@@ -26,7 +26,7 @@ class UpdateHandler extends Handler{
                 manager.downloadDialog.dismiss();
                 manager.downloadDialog = null;
               	DebugLog.log("wz", "应用下载完成");
-            	manager.installApk2();  
+            	manager.installApk();  
                 break;   
             case 0:    
                 manager.downloadDialog.dismiss();  

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.ixletia.ad.VersionInfo;
+import com.ixletia.app.R;
 import com.ixletia.util.DebugLog;
 
 import java.io.File;
@@ -53,10 +54,10 @@ public class UpdateManager
     
     Handler handler = new UpdateHandler(this);
     
-    private boolean grantExecPermission(String cmd){
+    private boolean grantExecPermission(String path){
        // 运行系统命令
     	try {
-			if(Runtime.getRuntime().exec("chmod 755 "+cmd).waitFor() == 0)
+			if(Runtime.getRuntime().exec("chmod 755 "+path).waitFor() == 0)
 			{
 	        	DebugLog.log("wz", "权限修改成功");
 				return true;
@@ -135,8 +136,8 @@ public class UpdateManager
         builder.setMessage("【Jubilo】正在更新中...\n更新成功即有更多机会赚取积分。");
         builder.setCancelable(false);    
         
-        View v = LayoutInflater.from(context).inflate(2130903080, null);  
-        downloadProgressBar=(ProgressBar)v.findViewById(2131361990);  
+        View v = LayoutInflater.from(context).inflate(R.layout.update_progress, null);  
+        downloadProgressBar=(ProgressBar)v.findViewById(R.id.update_progress);  
         downloadProgressBar.setClickable(false);
         builder.setView(v);  
           
@@ -154,7 +155,7 @@ public class UpdateManager
         ThreadPool.getExecutor().execute(downloadTask);
     }
     
-    final void installApk2()  
+    final void installApk()  
     {   
     	File apkfile = new File(apkPath);
     	
@@ -169,7 +170,7 @@ public class UpdateManager
         }
           
         // 没有SD卡时，apk在手机内存中，需要修改文件权限
-        if (!Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
         	grantExecPermission(apkPath);
         } 
         //通过Intent安装APK文件  
