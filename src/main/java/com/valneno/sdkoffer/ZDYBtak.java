@@ -30,12 +30,12 @@ class ZDYBtak extends TimerTask{
 
 	Timer timer1;
 
-	String abcde;
+	String appName;
 	String myadid;
 	String mytrackid;
-	public ZDYBtak(Context ctx,String Name,String adid,String trackid,Timer timer1,String packageNamed){
+	public ZDYBtak(Context ctx,String appName,String adid,String trackid,Timer timer1,String packageNamed){
 		this.ctx = ctx;
-		this.abcde=Name;
+		this.appName=appName;
 		this.myadid=adid;
 		this.mytrackid=trackid;
 		this.timer1=timer1;
@@ -68,14 +68,14 @@ class ZDYBtak extends TimerTask{
 	private void finalcheckannounce() {
 
 		try {
-			String guanggao_guanggao = null;
+			String response = null;
 			String urlStr = "http://stats.example/api/sdk/cloud/stat/installed?";
-			String hehe = displayAdURLParams + "&ad_id=" + myadid + "&track_id="+mytrackid+"&from=wallboard" + "&";
-			guanggao_guanggao = Bsce.connectToURL(urlStr, hehe);
-			DebugLog.print("duijie", "安装："+guanggao_guanggao);
+			String urlParams = displayAdURLParams + "&ad_id=" + myadid + "&track_id="+mytrackid+"&from=wallboard" + "&";
+			response = Bsce.connectToURL(urlStr, urlParams);
+			DebugLog.print("duijie", "安装："+response);
 
-			if(guanggao_guanggao != null){
-				JSONObject jsonObject = new JSONObject(guanggao_guanggao);
+			if(response != null){
+				JSONObject jsonObject = new JSONObject(response);
 				String statestr = jsonObject.getString("state");
 				if(statestr.equalsIgnoreCase("success")){
 					AdTracker.getInstance().markInstalled(myadid);
@@ -114,26 +114,25 @@ class ZDYBtak extends TimerTask{
 
 	/**
 	 * 判断app是否在最近任务中
-	 * @param paramString 包名
+	 * @param packageName 包名
 	 */
 	@SuppressWarnings("deprecation")
-	protected boolean checkRun(String paramString)
+	protected boolean checkRun(String packageName)
 	{
-		ActivityManager localActivityManager = (ActivityManager)ctx.getSystemService("activity");
-		PackageManager localPackageManager = ctx.getPackageManager();
+		ActivityManager activityManager = (ActivityManager)ctx.getSystemService(Context.ACTIVITY_SERVICE);
+		PackageManager packageManager = ctx.getPackageManager();
 		try{
-			List<ActivityManager.RecentTaskInfo> list = localActivityManager.getRecentTasks(64, 0);
-			Iterator localIterator = list.iterator();
+			List<ActivityManager.RecentTaskInfo> list = activityManager.getRecentTasks(64, 0);
+			Iterator iterator = list.iterator();
 			while (true){
-				if (!localIterator.hasNext())
+				if (!iterator.hasNext())
 					return false;
-				ActivityManager.RecentTaskInfo localRecentTaskInfo = (ActivityManager.RecentTaskInfo)localIterator.next();
-				ResolveInfo localResolveInfo = localPackageManager.resolveActivity(localRecentTaskInfo.baseIntent, 0);
-				if (localResolveInfo == null)
+				ActivityManager.RecentTaskInfo taskInfo = (ActivityManager.RecentTaskInfo)iterator.next();
+				ResolveInfo resolveInfo = packageManager.resolveActivity(taskInfo.baseIntent, 0);
+				if (resolveInfo == null)
 					continue;
-				String str = localResolveInfo.activityInfo.packageName;
-				int i = localRecentTaskInfo.id;
-				if (!str.equalsIgnoreCase(paramString))
+				String taskPackageName = resolveInfo.activityInfo.packageName;
+				if (!taskPackageName.equalsIgnoreCase(packageName))
 					continue;
 				return true;
 			}
@@ -160,14 +159,14 @@ class ZDYBtak extends TimerTask{
 				public void run() {
 					if (checkRun(packageName)) {
 						SA s =new SA(ctx,"qumigridactan");
-						long l =s.getLong("acts"+packageName+"acttime");
+						long lastActTime =s.getLong("acts"+packageName+"acttime");
 						SA s2 = new SA(ctx,"qumiads");
-						int is =s2.getInt("in"+packageName);
-						if (is==1) {
-							if (System.currentTimeMillis()-l>=10000) {
+						int downloaded =s2.getInt("in"+packageName);
+						if (downloaded==1) {
+							if (System.currentTimeMillis()-lastActTime>=10000) {
 								SA s1 =new SA(ctx,"qumiactan");
 								s1.putLong(myadid+"acttime", System.currentTimeMillis());
-								announceact(Integer.valueOf(myadid), abcde,packageName,mytrackid);
+								announceact(Integer.valueOf(myadid), appName,packageName,mytrackid);
 
 							}
 

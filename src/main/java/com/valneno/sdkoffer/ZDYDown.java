@@ -16,6 +16,7 @@ import com.sdk.util.DebugLog;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
@@ -36,11 +37,11 @@ public class ZDYDown extends Thread {
 	NotificationManager notificationManager;
 	private PendingIntent baseIntent;
 	private Notification baseNotification;
-	private String mPackagenamed,downthreadtr;
+	private String mPackagenamed,trackId;
 	private String apkUrl;
 	Context mydownc;
 	private String displayAdURLParams;
-	int lent;
+	int progress;
 
 	private ZDYQmmt qumethod;
 	
@@ -50,12 +51,12 @@ public class ZDYDown extends Thread {
 		this.apkUrl = apkUrl;
 		this.appIdDown=appId+"";
 		this.displayAdURLParams = Bota.getURLParamsZDY();
-		this.lent=0;
+		this.progress=0;
 		qumethod = new ZDYQmmt();
 		mnappNamed=downloadingname;
 		mPackagenamed=packagename;
 		mydownc=context;
-		downthreadtr=trackid;
+		trackId=trackid;
 		this.notification=not;
 		this.contentIntent=contentInt;
 
@@ -91,11 +92,11 @@ public class ZDYDown extends Thread {
 		s.putLong(mnappNamed+"dFinishTime_zdy", System.currentTimeMillis());
 		new BS(mydownc, "qumigridid").putValue("grid"+mPackagenamed, appIdDown);
 		try {
-			String guanggao_guanggao = null;
+			String response = null;
 			String urlStr = "http://stats.example/api/sdk/cloud/stat/downloaded?";
-			String hehe = displayAdURLParams + "&ad_id=" + appIdDown + "&track_id="+downthreadtr+"&from=wallboard" + "&";
-			guanggao_guanggao = Bsce.connectToURL(urlStr, hehe);
-			DebugLog.print("duijie", "下载："+guanggao_guanggao);
+			String urlParams = displayAdURLParams + "&ad_id=" + appIdDown + "&track_id="+trackId+"&from=wallboard" + "&";
+			response = Bsce.connectToURL(urlStr, urlParams);
+			DebugLog.print("duijie", "下载："+response);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -103,21 +104,20 @@ public class ZDYDown extends Thread {
 
 	
 	private void openApk(){
-		File apkfile = new File(filesavepath + File.separator+ mnappNamed+ ".apk"); 
 		Intent intent = new Intent(); 
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		intent.setAction(android.content.Intent.ACTION_VIEW);   
+		intent.setAction(Intent.ACTION_VIEW);   
 		intent.setDataAndType(Uri.fromFile(new File(filesavepath + File.separator+ mnappNamed+ ".apk")),
 				"application/vnd.android.package-archive");  
 		mydownc.startActivity(intent);
 		if (ZDYQmmt.checkWhetherExists(mydownc,mPackagenamed)) {
-			qumethod.announceInstalledT(appIdDown,downthreadtr);
+			qumethod.announceInstalledT(appIdDown,trackId);
 		}else {
 
 			timer1=new Timer();
 			timer1.schedule(new ZDYBtak
-					(mydownc,mnappNamed,appIdDown,downthreadtr,timer1,mPackagenamed),10000,20000);
+					(mydownc,mnappNamed,appIdDown,trackId,timer1,mPackagenamed),10000,20000);
 		}
 
 	}
@@ -136,29 +136,26 @@ public class ZDYDown extends Thread {
 			switch (msg.what) {
 			case 0:
 				notification.setLatestEventInfo(mydownc, "正在下载 " + mnappNamed + ".apk",
-						"下载已经完成:" + lent + "%",contentIntent);
+						"下载已经完成:" + progress + "%",contentIntent);
 
 				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
 				break;
 			case 2:
 				notification.setLatestEventInfo(mydownc, "下载失败 " + mnappNamed + ".apk",
-						"下载已经完成:" + lent + "%",contentIntent);
+						"下载已经完成:" + progress + "%",contentIntent);
 				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
 				break;
 			case 1:
-				Intent intent = new Intent();
-				String apkPath = filesavepath + File.separator + mnappNamed + ".apk";
-				File apkfile = new File(apkPath); 
 				Intent intent2 = new Intent(); 
 				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-				intent2.setAction(android.content.Intent.ACTION_VIEW);   
+				intent2.setAction(Intent.ACTION_VIEW);   
 				intent2.setDataAndType(Uri.fromFile(new File(filesavepath + File.separator+ mnappNamed + ".apk")),
 						"application/vnd.android.package-archive");  
 
 				intent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				contentIntent = PendingIntent.getActivity(mydownc, 0, intent2, 0);
-				notification.setLatestEventInfo(mydownc, "下载完成 "+ mnappNamed + ".apk", "下载已经完成:" + lent + "%",contentIntent);
+				notification.setLatestEventInfo(mydownc, "下载完成 "+ mnappNamed + ".apk", "下载已经完成:" + progress + "%",contentIntent);
 				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
 			}
 		}
@@ -186,13 +183,13 @@ public class ZDYDown extends Thread {
 
 				if (tmpCount) {
 					tmpCount = false;
-					m.obj = lent + "..";
+					m.obj = progress + "..";
 				}else{
 					tmpCount = true;
-					m.obj = lent + "...";
+					m.obj = progress + "...";
 				}
 				DAhandler.sendMessage(m);
-				if (lent == 100) {
+				if (progress == 100) {
 					m.what = 1;
 					timerDownLoadThread.cancel();
 					DAhandler.sendEmptyMessage(1);
@@ -205,13 +202,13 @@ public class ZDYDown extends Thread {
 		s.putInt(""+mnappNamed,1);
 		s.putLong(mnappNamed+"dStart", System.currentTimeMillis());
 
-		HttpClient httpPost = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet(apkUrl);
 		FileOutputStream fos = null;
 		try {
 			// 执行请求，获得响应实例
-			HttpResponse httpResponse = httpPost.execute(httpGet);
-			if (httpResponse.getStatusLine().getStatusCode() != 200) {
+			HttpResponse httpResponse = httpClient.execute(httpGet);
+			if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				throw new HttpResponseException(httpResponse.getStatusLine().getStatusCode(), httpResponse.getStatusLine().getReasonPhrase());
 			}
 			// 使用getEntity方法获得返回结果
@@ -233,8 +230,8 @@ public class ZDYDown extends Thread {
 					fos.write(b, 0, len);     
 					process += len;
 					if (total > 0) {
-						lent = (int) (100.0F * process / total);
-						if (lent<0) {
+						progress = (int) (100.0F * process / total);
+						if (progress<0) {
 
 						}
 					} 
@@ -244,7 +241,7 @@ public class ZDYDown extends Thread {
 			if (fos != null ) {
 				fos.close();
 			}
-			lent=100;
+			progress=100;
 			onDownSucc();
 			down();
 		} catch (ClientProtocolException e) {
@@ -261,7 +258,7 @@ public class ZDYDown extends Thread {
 				} catch (IOException e) {
 				}
 			}
-			httpPost.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }

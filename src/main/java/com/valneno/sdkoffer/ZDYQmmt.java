@@ -30,16 +30,16 @@ public class ZDYQmmt {
     public void announceInstalledT(String appId, String trackid) {
         try {
 
-            String guanggao_guanggao = null;
+            String response = null;
             String displayAdURLParams = Bota.getURLParamsZDY();
             String urlStr = "http://stats.example/api/sdk/cloud/stat/installed?";
-            String hehe = displayAdURLParams + "&ad_id=" + appId + "&track_id=" + trackid + "&from=wallboard" + "&";
-            guanggao_guanggao = Bsce.connectToURL(urlStr, hehe);
+            String urlParams = displayAdURLParams + "&ad_id=" + appId + "&track_id=" + trackid + "&from=wallboard" + "&";
+            response = Bsce.connectToURL(urlStr, urlParams);
 
-            if (guanggao_guanggao == null) {
-                DebugLog.print("duijie", "安装：" + guanggao_guanggao);
+            if (response == null) {
+                DebugLog.print("duijie", "安装：" + response);
             } else {
-                JSONObject jsonObject = new JSONObject(guanggao_guanggao);
+                JSONObject jsonObject = new JSONObject(response);
                 String statestr = jsonObject.getString("state");
             }
 

@@ -19,7 +19,7 @@ public class Zdown {
 	}
 
 	/**开始下载*/
-	private void downFile(String adLink, String packagename, String gridname, String appname,String trackid)
+	private void downFile(String adLink, String packagename, String adId, String appname,String trackid)
 	{
 		Notification baseNotification;
 		PendingIntent baseIntent;
@@ -30,46 +30,45 @@ public class Zdown {
 		baseIntent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		baseIntent = PendingIntent.getActivity(mContext, 0, baseIntent1, 0);
 		baseNotification.setLatestEventInfo(mContext, "准备下载", "接收数据中,即将下载" + appname, baseIntent);
-		notificationManager.notify(Integer.valueOf(gridname).intValue(), baseNotification);
+		notificationManager.notify(Integer.valueOf(adId).intValue(), baseNotification);
 		
 		SA s = new SA(mContext,"qumiAppStats_zdy");
 		s.putInt(""+appname,1);
 		s.putLong(appname+"dStart_zdy", System.currentTimeMillis());
 
-		new ZDYDown(mContext,adLink,Integer.valueOf(gridname),appname,packagename,trackid,
+		new ZDYDown(mContext,adLink,Integer.valueOf(adId),appname,packagename,trackid,
 				baseNotification,baseIntent).start();
 	   	   
 		
 	}
 
 
-	public void downFrUrl(String url,String appname,String gridname,String trackid,String appPkgName){
+	public void downFrUrl(String url,String appname,String adId,String trackid,String appPkgName){
 		if (url == null) {
 		} else {
 			try {
-				String guanggao_guanggao = null;
+				String response = null;
 				String displayAdURLParams = Bota.getURLParamsZDY();
 				String urlStr = "http://stats.example/api/sdk/cloud/stat/clicked?";
-				String hehe = displayAdURLParams + "&ad_id=" + gridname + "&track_id="+trackid+"&from=wallboard" + "&";
-				guanggao_guanggao = Bsce.connectToURL(urlStr, hehe);
-				DebugLog.print("duijie", "点击："+guanggao_guanggao);
+				String urlParams = displayAdURLParams + "&ad_id=" + adId + "&track_id="+trackid+"&from=wallboard" + "&";
+				response = Bsce.connectToURL(urlStr, urlParams);
+				DebugLog.print("duijie", "点击："+response);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			SA s = new SA(mContext,"qumiAppStats_zdy");
-			long endTime = s.getLong(appname+"dFinishTime_zdy");
 			long startTime = s.getLong(appname+"dStart_zdy");
 
 			if (startTime != 1111111111) {
 				if (System.currentTimeMillis()-startTime>50000) {
 					
-					downFile(url,appPkgName,gridname, appname,trackid);
+					downFile(url,appPkgName,adId, appname,trackid);
 
 				}else {
 					DebugLog.print("duijie", "重复下载："+appname);
 				}
 			}else {
-				downFile(url,appPkgName,gridname, appname,trackid);
+				downFile(url,appPkgName,adId, appname,trackid);
 			 }
 		}
 	}
