@@ -39,7 +39,7 @@ public class AdDetailActivity extends Activity {
 	private SmartImageView[] detailImages = { bannerImage, iconImage };
 	String adId = "";
 
-	private LinearLayout contentLayout;
+	private LinearLayout backButton;
 	List adList = null;
 
 	private LoadingDialog progressDialog;
@@ -64,7 +64,7 @@ public class AdDetailActivity extends Activity {
 		detailImages[1] = (SmartImageView) findViewById(R.id.icon_image);
 		descriptionView = (TextView) findViewById(R.id.description);
 		openButton = (Button) findViewById(R.id.btn_open);
-		contentLayout = (LinearLayout) findViewById(R.id.title_left_menu);
+		backButton = (LinearLayout) findViewById(R.id.title_left_menu);
 	}
 
 	private void loadAdDetail() {
@@ -97,7 +97,7 @@ public class AdDetailActivity extends Activity {
 				downloadsView.setText(getString(R.string.downloads, ((AdItem) adList.get(0)).getDownloaded()));
 				DebugLog.debug("wz", new AdInstallStore(this).getState(((AdItem) adList.get(0)).getPackageName()) + "");
 				openButton.setOnClickListener(new InstallClickListener(this));
-				contentLayout.setOnClickListener(new ContentClickListener(this));
+				backButton.setOnClickListener(new ContentClickListener(this));
 			}
 			return;
 		}
@@ -108,7 +108,7 @@ public class AdDetailActivity extends Activity {
 	 * Runs on every onStart and first closes a dialog an earlier start left up. The check task goes
 	 * to the shared pool only while that pool is not shut down.
 	 */
-	private void inquireAdState2() {
+	private void inquireAdState() {
 		DebugLog.debug("wz", "inquireAdState()");
 		dismissProgress();
 		progressDialog = new LoadingDialog(this, R.style.loadingDialog);
@@ -118,7 +118,7 @@ public class AdDetailActivity extends Activity {
 		}
 	}
 
-	protected void refreshAdList() {
+	protected void reportClick() {
 		if (!ThreadPool.getExecutor().isShutdown()) {
 			ThreadPool.getExecutor().execute(new AdClickReportTask(this));
 		}
@@ -143,7 +143,7 @@ public class AdDetailActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		inquireAdState2();
+		inquireAdState();
 	}
 
 }

@@ -31,9 +31,9 @@ class CheckRunnable implements Runnable {
 		Message message = activity.handler.obtainMessage();
 		try
 		{
-			String rs = ApiClient.fetch(url);
-			DebugLog.log("wz", "login response=" + rs);
-			JSONObject json = new JSONObject(rs);
+			String response = ApiClient.fetch(url);
+			DebugLog.log("wz", "login response=" + response);
+			JSONObject json = new JSONObject(response);
 			String state = json.getString("state");
 			if (state.equals("success")) {
 				JSONObject data = new JSONObject(json.getString("data"));
@@ -48,7 +48,7 @@ class CheckRunnable implements Runnable {
 				user.mobile = data.optString("mobile");
 				message.what = 1;
 			} else {
-				ApiClient.checkError(rs);
+				ApiClient.checkError(response);
 			}
 		}
 		catch (JSONException e)

@@ -13,9 +13,9 @@ class CodeCountdownTask extends TimerTask
 
   public void run()
   {
-    Message localMessage = new Message();
-    localMessage.what = 1;
-    this.sendCodeListener.activity.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 1;
+    this.sendCodeListener.activity.handler.sendMessage(message);
   }
 
   final SetAccountSendCodeListener sendCodeListener;

@@ -17,10 +17,10 @@ class ExchLogLoader implements Runnable{
 	final ExchRecord activity;
 	ExchLogLoader(ExchRecord activity) {this.activity = activity;}
 	public void run(){
-		String str = ApiClient.buildUrl("http://node.api.example/api/net/convert/log?", null);
+		String url = ApiClient.buildUrl("http://node.api.example/api/net/convert/log?", null);
 		try {
     		//进行请求，解析返回
-    		String response = ApiClient.fetch(str);
+    		String response = ApiClient.fetch(url);
     		DebugLog.log("wz", "exhistory response=" + response);
 
     		JSONObject jsonObject = new JSONObject(response);
@@ -47,7 +47,7 @@ class ExchLogLoader implements Runnable{
     		    		activity.handler.post(activity.updateTask);
     		    	}
     			} else {
-    				activity.handler.post(activity.refreshTask);
+    				activity.handler.post(activity.showEmptyTask);
     			}
     			
     		}else if(state.equals("error")){
@@ -57,7 +57,7 @@ class ExchLogLoader implements Runnable{
     			if(nErrorCode == 4004){
     				
     				DebugLog.log("TaskRecord","errorcode = 4004");
-    				activity.handler.post(activity.refreshTask);		     		
+    				activity.handler.post(activity.showEmptyTask);		     		
     			}else{
     				ApiClient.checkError(response);
     			}

@@ -27,7 +27,7 @@ public class ExchRecord extends Activity {
 
 	final Handler handler = new ExchRecordHandler(this);
 	Runnable updateTask = new ExchRecordRefreshTask(this);
-	Runnable refreshTask = new ExchRecordShowTask(this);
+	Runnable showEmptyTask = new ExchRecordShowTask(this);
 
 	final void dismissProgress() {
 		if (progressDialog != null) {

@@ -23,51 +23,51 @@ class FeedbackRequestRunnable implements Runnable
   {
     try
     {
-      String str1 = ApiClient.buildUrl("http://node.api.example/api/net/feedback?", new FeedbackParams(this));
-      DebugLog.debug("wz", "str=" + str1);
-      String str2 = ApiClient.fetch(str1);
-      DebugLog.debug("wz", "response=" + str2);
-      JSONObject localJSONObject = new JSONObject(str2);
-      String str3 = localJSONObject.getString("state");
-      if (str3.equals("success"))
+      String url = ApiClient.buildUrl("http://node.api.example/api/net/feedback?", new FeedbackParams(this));
+      DebugLog.debug("wz", "str=" + url);
+      String response = ApiClient.fetch(url);
+      DebugLog.debug("wz", "response=" + response);
+      JSONObject json = new JSONObject(response);
+      String state = json.getString("state");
+      if (state.equals("success"))
       {
-        localJSONObject.getString("data");
-        Message localMessage4 = this.listener.activity.handler.obtainMessage();
-        localMessage4.what = 1;
-        this.listener.activity.handler.sendMessage(localMessage4);
+        json.getString("data");
+        Message msg = this.listener.activity.handler.obtainMessage();
+        msg.what = 1;
+        this.listener.activity.handler.sendMessage(msg);
       }
-      else if (str3.equals("error"))
+      else if (state.equals("error"))
       {
-        ApiClient.checkError(str2);
+        ApiClient.checkError(response);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
-      Message localMessage3 = this.listener.activity.handler.obtainMessage();
-      localMessage3.what = 5;
-      localMessage3.obj = NetworkException.ofServer(localJSONException);
-      this.listener.activity.handler.sendMessage(localMessage3);
+      e.printStackTrace();
+      Message msg = this.listener.activity.handler.obtainMessage();
+      msg.what = 5;
+      msg.obj = NetworkException.ofServer(e);
+      this.listener.activity.handler.sendMessage(msg);
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      localUnsupportedEncodingException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (NetworkException localNetworkException)
+    catch (NetworkException e)
     {
-      localNetworkException.printStackTrace();
-      Message localMessage2 = this.listener.activity.handler.obtainMessage();
-      localMessage2.what = 5;
-      localMessage2.obj = localNetworkException;
-      this.listener.activity.handler.sendMessage(localMessage2);
+      e.printStackTrace();
+      Message msg = this.listener.activity.handler.obtainMessage();
+      msg.what = 5;
+      msg.obj = e;
+      this.listener.activity.handler.sendMessage(msg);
     }
-    catch (AdApiException localAdApiException)
+    catch (AdApiException e)
     {
-      localAdApiException.printStackTrace();
-      Message localMessage1 = this.listener.activity.handler.obtainMessage();
-      localMessage1.what = 37;
-      localMessage1.obj = localAdApiException;
-      this.listener.activity.handler.sendMessage(localMessage1);
+      e.printStackTrace();
+      Message msg = this.listener.activity.handler.obtainMessage();
+      msg.what = 37;
+      msg.obj = e;
+      this.listener.activity.handler.sendMessage(msg);
     }
   }
 

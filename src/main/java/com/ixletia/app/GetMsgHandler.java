@@ -34,8 +34,7 @@ class GetMsgHandler extends Handler{
           }
                   break;
           case 7:{
-                  HashMap<String, Object> map = new HashMap<String, Object>();
-                  map = (HashMap<String, Object>)msg.obj;
+                  HashMap<String, Object> map = (HashMap<String, Object>)msg.obj;
                   activity.messages.add(map);
                   activity.adapter.notifyDataSetChanged(); 
           }

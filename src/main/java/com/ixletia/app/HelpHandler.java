@@ -34,8 +34,7 @@ class HelpHandler extends Handler{
         }
                 break;
         case 7:{
-                HashMap<String, Object> map = new HashMap<String, Object>();
-                map = (HashMap<String, Object>)msg.obj;
+                HashMap<String, Object> map = (HashMap<String, Object>)msg.obj;
                 activity.dataList.add(map);
                 activity.adapter.notifyDataSetChanged(); 
         }

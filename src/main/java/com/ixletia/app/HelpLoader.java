@@ -16,18 +16,18 @@ class HelpLoader implements Runnable{
 	HelpLoader(HelpActivity activity) {this.activity = activity;}
 	
 	public void run(){
-		String str = ApiClient.buildUrl("http://node.api.example/api/net/Message/help?", null);
-		DebugLog.log("wz", "getHelp str=" + str);
+		String url = ApiClient.buildUrl("http://node.api.example/api/net/Message/help?", null);
+		DebugLog.log("wz", "getHelp str=" + url);
 		String content = null;
 		try {
             //进行请求，解析返回
-            String response = ApiClient.fetch(str);
+            String response = ApiClient.fetch(url);
             DebugLog.log("wz", "getHelp response=" + response);
 			
 			JSONObject jsonObject = new JSONObject(response);
-			String data = jsonObject.getString("state");
+			String state = jsonObject.getString("state");
 
-			if (data.equals("success")) {
+			if (state.equals("success")) {
 				JSONArray entries = jsonObject.getJSONArray("data");
 				StringBuilder text = new StringBuilder();
 				for (int i = 0; i < entries.length(); i++) {
@@ -35,7 +35,7 @@ class HelpLoader implements Runnable{
 					text.append(entry.getString("title")).append('\n').append(entry.optString("body")).append("\n\n");
 				}
 				content = text.toString().trim();
-			} else if (data.equals("error")) {
+			} else if (state.equals("error")) {
 				ApiClient.checkError(response);
 			}
 

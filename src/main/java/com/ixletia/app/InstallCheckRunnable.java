@@ -19,66 +19,66 @@ class InstallCheckRunnable implements Runnable
 
   public void run()
   {
-    String str1 = ApiClient.buildUrl("http://node.api.example/api/net/install/get?", new AdIdParams(this));
-    DebugLog.debug("wz", "str=" + str1);
+    String url = ApiClient.buildUrl("http://node.api.example/api/net/install/get?", new AdIdParams(this));
+    DebugLog.debug("wz", "str=" + url);
     try
     {
-      String str2 = ApiClient.fetch(str1);
-      DebugLog.debug("wz", "response=" + str2);
-      JSONObject localJSONObject = new JSONObject(str2);
-      String str3 = localJSONObject.getString("state");
-      if (str3.equals("success"))
+      String response = ApiClient.fetch(url);
+      DebugLog.debug("wz", "response=" + response);
+      JSONObject json = new JSONObject(response);
+      String state = json.getString("state");
+      if (state.equals("success"))
       {
         DebugLog.debug("wz", "success");
-        JSONObject localJSONObject3 = new JSONObject(localJSONObject.getString("data"));
-        String str5 = localJSONObject3.getString("installed");
-        if ((str5 != null) && (str5.equals("no")))
+        JSONObject data = new JSONObject(json.getString("data"));
+        String installed = data.getString("installed");
+        if ((installed != null) && (installed.equals("no")))
         {
           DebugLog.debug("wz", "no");
-          Message localMessage5 = this.activity.handler.obtainMessage();
-          localMessage5.what = 1;
-          this.activity.handler.sendMessage(localMessage5);
+          Message msg = this.activity.handler.obtainMessage();
+          msg.what = 1;
+          this.activity.handler.sendMessage(msg);
         }
-        else if ((str5 != null) && (str5.equals("yes")))
+        else if ((installed != null) && (installed.equals("yes")))
         {
           DebugLog.debug("wz", "yes");
-          Message localMessage6 = this.activity.handler.obtainMessage();
-          localMessage6.what = 2;
-          this.activity.handler.sendMessage(localMessage6);
+          Message msg = this.activity.handler.obtainMessage();
+          msg.what = 2;
+          this.activity.handler.sendMessage(msg);
         }
         else
         {
           DebugLog.debug("wz", "不知道什么东西");
-          Message localMessage7 = this.activity.handler.obtainMessage();
-          this.activity.handler.sendMessage(localMessage7);
+          Message msg = this.activity.handler.obtainMessage();
+          this.activity.handler.sendMessage(msg);
         }
       }
-      else if (str3.equals("error"))
+      else if (state.equals("error"))
       {
-        ApiClient.checkError(str2);
+        ApiClient.checkError(response);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
-      Message localMessage3 = this.activity.handler.obtainMessage();
-      this.activity.handler.sendMessage(localMessage3);
+      e.printStackTrace();
+      Message msg = this.activity.handler.obtainMessage();
+      this.activity.handler.sendMessage(msg);
     }
-    catch (NetworkException localNetworkException)
+    catch (NetworkException e)
     {
-      localNetworkException.printStackTrace();
-      Message localMessage2 = this.activity.handler.obtainMessage();
-      localMessage2.what = 5;
-      localMessage2.obj = localNetworkException;
-      this.activity.handler.sendMessage(localMessage2);
+      e.printStackTrace();
+      Message msg = this.activity.handler.obtainMessage();
+      msg.what = 5;
+      msg.obj = e;
+      this.activity.handler.sendMessage(msg);
     }
-    catch (AdApiException localAdApiException)
+    catch (AdApiException e)
     {
       DebugLog.debug("wz", "lvbonus, CustomException");
-      Message localMessage1 = this.activity.handler.obtainMessage();
-      localMessage1.what = 37;
-      localMessage1.obj = localAdApiException;
-      this.activity.handler.sendMessage(localMessage1);
+      Message msg = this.activity.handler.obtainMessage();
+      msg.what = 37;
+      msg.obj = e;
+      this.activity.handler.sendMessage(msg);
     }
   }
 

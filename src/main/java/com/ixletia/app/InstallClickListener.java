@@ -28,7 +28,7 @@ class InstallClickListener implements View.OnClickListener {
 			return;
 		}
 		new AdInstallStore(activity).setState(pkg, "noInstall");
-		activity.refreshAdList();
+		activity.reportClick();
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
 	}
 }

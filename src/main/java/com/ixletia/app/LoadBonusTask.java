@@ -16,7 +16,7 @@ import com.ixletia.util.DebugLog;
 /**
  * The bonus rows are the points the user's finished tasks paid (ad/log, the only listed endpoint
  * with such rows): each row goes to bonusItems (refreshTask), then the header gets the point sum,
- * the row count and the user's level (loadTask); none (3002) runs clickTask.
+ * the row count and the user's level (loadTask); none (3002) runs showEmptyTask.
  */
 class LoadBonusTask implements Runnable {
 	final LvBonus activity;
@@ -24,10 +24,10 @@ class LoadBonusTask implements Runnable {
 
 	@SuppressWarnings("unchecked")
 	public void run() {
-		String str = ApiClient.buildUrl("http://node.api.sample.example/api/net/ad/log?", null);
-		DebugLog.log("wz", "lvbonus str=" + str);
+		String url = ApiClient.buildUrl("http://node.api.sample.example/api/net/ad/log?", null);
+		DebugLog.log("wz", "lvbonus str=" + url);
 		try {
-			String response = ApiClient.fetch(str);
+			String response = ApiClient.fetch(url);
 			DebugLog.log("wz", "lvbonus response=" + response);
 			JSONObject jsonObject = new JSONObject(response);
 			String state = jsonObject.getString("state");
@@ -50,7 +50,7 @@ class LoadBonusTask implements Runnable {
 				activity.handler.post(activity.loadTask);
 			} else if (state.equals("error")) {
 				if (Integer.valueOf(jsonObject.getString("errorCode")) == 3002) {
-					activity.handler.post(activity.clickTask);
+					activity.handler.post(activity.showEmptyTask);
 				} else {
 					ApiClient.checkError(response);
 				}

@@ -22,10 +22,10 @@ class LoadDataTask implements Runnable {
 	LoadDataTask(HelpActivity2 activity) {this.activity = activity;}
 
 	public void run() {
-		String str = ApiClient.buildUrl("http://node.api.example/api/net/Message/help?", null);
-		DebugLog.log("wz", "help list str=" + str);
+		String url = ApiClient.buildUrl("http://node.api.example/api/net/Message/help?", null);
+		DebugLog.log("wz", "help list str=" + url);
 		try {
-			String response = ApiClient.fetch(str);
+			String response = ApiClient.fetch(url);
 			DebugLog.log("wz", "help list response=" + response);
 			JSONObject jsonObject = new JSONObject(response);
 			String state = jsonObject.getString("state");
@@ -44,7 +44,7 @@ class LoadDataTask implements Runnable {
 				}
 			} else if (state.equals("error")) {
 				if (Integer.valueOf(jsonObject.getString("errorCode")) == 3002) {
-					activity.handler.post(activity.loadTask);
+					activity.handler.post(activity.showEmptyTask);
 				} else {
 					ApiClient.checkError(response);
 				}

@@ -21,49 +21,49 @@ class LoadProfileRunnable implements Runnable
 
   public void run()
   {
-    String URL = ApiClient.buildUrl("http://node.api.example/api/net/user/getprofile?", null);
-    DebugLog.debug("wz", "str=" + URL);
-    Message localMessage;
+    String url = ApiClient.buildUrl("http://node.api.example/api/net/user/getprofile?", null);
+    DebugLog.debug("wz", "str=" + url);
+    Message message;
     try
     {
-      String respStr = ApiClient.fetch(URL);
-      DebugLog.debug("wz", "getprofile response=" + respStr);
-      JSONObject localJSONObject = new JSONObject(respStr);
-      String status = localJSONObject.getString("state");
+      String response = ApiClient.fetch(url);
+      DebugLog.debug("wz", "getprofile response=" + response);
+      JSONObject json = new JSONObject(response);
+      String status = json.getString("state");
       if (status.equals("success"))
       {
-        JSONObject localJSONObject2 = new JSONObject(localJSONObject.getString("data"));
-        HashMap<String, String> localHashMap = new HashMap<String, String>();
-        localHashMap.put("alipay", localJSONObject2.has("alipay") ? localJSONObject2.getString("alipay") : "");
-        localHashMap.put("qq", localJSONObject2.has("qq") ? localJSONObject2.getString("qq") : "");
-        localHashMap.put("tenpay", localJSONObject2.has("tenpay") ? localJSONObject2.getString("tenpay") : "");
+        JSONObject data = new JSONObject(json.getString("data"));
+        HashMap<String, String> accounts = new HashMap<String, String>();
+        accounts.put("alipay", data.has("alipay") ? data.getString("alipay") : "");
+        accounts.put("qq", data.has("qq") ? data.getString("qq") : "");
+        accounts.put("tenpay", data.has("tenpay") ? data.getString("tenpay") : "");
 
-        localMessage = this.activity.handler.obtainMessage();
-        localMessage.what = 6;
-        localMessage.obj = localHashMap;
-        this.activity.handler.sendMessage(localMessage);
+        message = this.activity.handler.obtainMessage();
+        message.what = 6;
+        message.obj = accounts;
+        this.activity.handler.sendMessage(message);
       }
       else if (status.equals("error")) {
-        ApiClient.checkError(respStr);
+        ApiClient.checkError(response);
       }
-    } catch (JSONException e1) {
-      e1.printStackTrace();
-      localMessage = this.activity.handler.obtainMessage();
-      this.activity.handler.sendMessage(localMessage);
+    } catch (JSONException e) {
+      e.printStackTrace();
+      message = this.activity.handler.obtainMessage();
+      this.activity.handler.sendMessage(message);
     }
-    catch (NetworkException e2) {
-      e2.printStackTrace();
-      localMessage = this.activity.handler.obtainMessage();
-      localMessage.what = 5;
-      localMessage.obj = e2;
-      this.activity.handler.sendMessage(localMessage);
+    catch (NetworkException e) {
+      e.printStackTrace();
+      message = this.activity.handler.obtainMessage();
+      message.what = 5;
+      message.obj = e;
+      this.activity.handler.sendMessage(message);
     }
-    catch (AdApiException e3) {
-      e3.printStackTrace();
-      localMessage = this.activity.handler.obtainMessage();
-      localMessage.what = 37;
-      localMessage.obj = e3;
-      this.activity.handler.sendMessage(localMessage);
+    catch (AdApiException e) {
+      e.printStackTrace();
+      message = this.activity.handler.obtainMessage();
+      message.what = 37;
+      message.obj = e;
+      this.activity.handler.sendMessage(message);
     }
   }
 
