@@ -17,31 +17,30 @@ class MessageIndexLoader implements Runnable{
 	final GetMsg activity;
 	MessageIndexLoader(GetMsg activity) {this.activity = activity;}
 	public void run(){
-	String str = ApiClient.buildUrl("http://node.api.example/api/net/message/index?", null);
-	DebugLog.log("wz", "str=" + str);
+	String url = ApiClient.buildUrl("http://node.api.example/api/net/message/index?", null);
+	DebugLog.log("wz", "str=" + url);
 	try {
 
-		String response = ApiClient.fetch(str);
+		String response = ApiClient.fetch(url);
 		DebugLog.log("wz", "response=" + response);
 	
 		JSONObject jsonObject = new JSONObject(response);
-		String data = jsonObject.getString("state");
+		String state = jsonObject.getString("state");
 	
-		if (data.equals("success")) {
+		if (state.equals("success")) {
 
 			String jsonData = jsonObject.getString("data");
 			JSONObject jsonobj = new JSONObject(jsonData);
 			
 			// 获取公告
-			String chitchatData = jsonobj.getString("notice");
-			JSONArray chitchatobject = new JSONArray(chitchatData);
-			JSONObject ooo = chitchatobject.optJSONObject(0);
-				DebugLog.log("judge","--------------length:"+ chitchatobject.length());
-				if (chitchatobject.length() == 0) {
+			String noticeData = jsonobj.getString("notice");
+			JSONArray notices = new JSONArray(noticeData);
+				DebugLog.log("judge","--------------length:"+ notices.length());
+				if (notices.length() == 0) {
 					activity.handler.post(activity.retryTask);
 				}
-				for (int k = 0; k < chitchatobject.length(); k++) {
-					JSONObject object = new JSONObject(chitchatobject.get(k)
+				for (int k = 0; k < notices.length(); k++) {
+					JSONObject object = new JSONObject(notices.get(k)
 							.toString());
 					
 					String haveread = (String) object.get("haveread");
@@ -52,7 +51,6 @@ class MessageIndexLoader implements Runnable{
 
 					map.put("itembody", object.getString("body"));
 					map.put("itemhasread", object.getString("haveread"));
-					activity.getResources();
 					
 					if(haveread.equals("no")){
 						map.put("itemicon", R.drawable.weidu);
@@ -71,7 +69,7 @@ class MessageIndexLoader implements Runnable{
 					activity.handler.sendMessage(msg);
 				}
 
-		} else if (data.equals("error")) {
+		} else if (state.equals("error")) {
 			//这个error可能有很多原因，单独分开处理
 			
 			int nErrorCode = Integer.valueOf(jsonObject.getString("errorCode"));

@@ -22,20 +22,20 @@ class MessageReadTask implements Runnable {
 
 	public void run() {
 		
-		String str = ApiClient.buildUrl("http://node.api.example/api/net/message/read?", new MessageReadParams(this, messageId));
+		String url = ApiClient.buildUrl("http://node.api.example/api/net/message/read?", new MessageReadParams(this, messageId));
 		
-		DebugLog.log("wz", "msgread str=" + str);
+		DebugLog.log("wz", "msgread str=" + url);
 		try {
-			String response = ApiClient.fetch(str);
+			String response = ApiClient.fetch(url);
 			DebugLog.log("wz", "msgread response=" + response);
 			
 			JSONObject jsonObject = new JSONObject(response);
-			String data = jsonObject.getString("state");
+			String state = jsonObject.getString("state");
 
-			if (data.equals("success")) {
+			if (state.equals("success")) {
 				DebugLog.log("wz", "send message succeed");
 
-			} else if (data.equals("error")) {
+			} else if (state.equals("error")) {
 				ApiClient.checkError(response);
 			}
 

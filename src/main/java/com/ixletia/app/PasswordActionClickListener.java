@@ -10,7 +10,7 @@ class PasswordActionClickListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.submitPassword();
+		activity.goBack();
 	}
 
 }

@@ -52,7 +52,7 @@ public class RegistLaojin extends Activity {
 		}
 	}
 
-	void submitRegister() {
+	void goBack() {
 		new AlertDialog.Builder(this).setMessage(R.string.login_leave_ask)
 				.setPositiveButton(R.string.login_ok, new RegistExitListener(this))
 				.setNegativeButton(R.string.login_cancel, null).show();

@@ -23,9 +23,8 @@ import android.widget.Toast;
       case 1:
         if (activity.countdownSeconds > 0)
         {
-          RegistLaojin registActivity = activity;
-          int seconds = registActivity.countdownSeconds;
-          registActivity.countdownSeconds = (seconds - 1);
+          int seconds = activity.countdownSeconds;
+          activity.countdownSeconds = (seconds - 1);
           String secondsText = "" + seconds;
           activity.countdownHtml = ("<font color='red'><b>" + secondsText + "</b></font>秒后可重新获取");
         }

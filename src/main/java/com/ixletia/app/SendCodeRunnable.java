@@ -17,62 +17,62 @@ class SendCodeRunnable implements Runnable
     this.activity = activity;
   }
 
-  void parseSendCodeResponse(String paramString) throws NetworkException
+  void parseSendCodeResponse(String url) throws NetworkException
   {
     try
     {
-      String str1 = ApiClient.fetch(paramString);
-      JSONObject localJSONObject = new JSONObject(str1);
-      String str2 = localJSONObject.getString("state");
-      if (str2.equals("success"))
+      String response = ApiClient.fetch(url);
+      JSONObject json = new JSONObject(response);
+      String state = json.getString("state");
+      if (state.equals("success"))
       {
-        String str7 = localJSONObject.getString("data");
-        String str8 = new JSONObject(str7).getString("randcode");
-        this.activity.identifyCode = Integer.valueOf(str8);
+        String data = json.getString("data");
+        String randcode = new JSONObject(data).getString("randcode");
+        this.activity.identifyCode = Integer.valueOf(randcode);
       }
-      else if (str2.equals("error"))
+      else if (state.equals("error"))
       {
-        ApiClient.checkError(str1);
+        ApiClient.checkError(response);
       }
     }
-    catch (JSONException localJSONException1)
+    catch (JSONException e)
     {
-      localJSONException1.printStackTrace();
-      throw NetworkException.ofServer(localJSONException1);
+      e.printStackTrace();
+      throw NetworkException.ofServer(e);
     }
-    catch (NetworkException localNetworkException1)
+    catch (NetworkException e)
     {
-      localNetworkException1.printStackTrace();
-      Message localMessage2 = this.activity.handler.obtainMessage();
-      localMessage2.what = 5;
-      localMessage2.obj = localNetworkException1;
-      this.activity.handler.sendMessage(localMessage2);
+      e.printStackTrace();
+      Message message = this.activity.handler.obtainMessage();
+      message.what = 5;
+      message.obj = e;
+      this.activity.handler.sendMessage(message);
     }
-    catch (AdApiException localAdApiException)
+    catch (AdApiException e)
     {
-      DebugLog.debug("wz", "Code:" + localAdApiException.getCode() + " message:" + localAdApiException.getDetail());
-      Message localMessage1 = this.activity.handler.obtainMessage();
-      localMessage1.what = 37;
-      localMessage1.obj = localAdApiException;
-      this.activity.handler.sendMessage(localMessage1);
+      DebugLog.debug("wz", "Code:" + e.getCode() + " message:" + e.getDetail());
+      Message message = this.activity.handler.obtainMessage();
+      message.what = 37;
+      message.obj = e;
+      this.activity.handler.sendMessage(message);
     }
   }
 
   public void run()
   {
-    String str = ApiClient.buildUrl("http://node.api.example/api/net/login/send?", new SendCodeParams(this));
-    DebugLog.debug("wz", "str=" + str);
+    String url = ApiClient.buildUrl("http://node.api.example/api/net/login/send?", new SendCodeParams(this));
+    DebugLog.debug("wz", "str=" + url);
     try
     {
-      parseSendCodeResponse(str);
+      parseSendCodeResponse(url);
     }
-    catch (NetworkException localNetworkException)
+    catch (NetworkException e)
     {
-      localNetworkException.printStackTrace();
-      Message localMessage = this.activity.handler.obtainMessage();
-      localMessage.what = 5;
-      localMessage.obj = localNetworkException;
-      this.activity.handler.sendMessage(localMessage);
+      e.printStackTrace();
+      Message message = this.activity.handler.obtainMessage();
+      message.what = 5;
+      message.obj = e;
+      this.activity.handler.sendMessage(message);
     }
   }
 

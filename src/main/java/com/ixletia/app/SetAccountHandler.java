@@ -26,9 +26,8 @@ import com.ixletia.net.NetworkException;
       case 1:
         if (activity.countdownSeconds > 0)
         {
-          SetAccountActivity accountActivity = activity;
-          int seconds = accountActivity.countdownSeconds;
-          accountActivity.countdownSeconds = (seconds - 1);
+          int seconds = activity.countdownSeconds;
+          activity.countdownSeconds = (seconds - 1);
           String secondsText = "" + seconds;
           activity.countdownHtml = ("<font color='red'><b>" + secondsText + "</b></font>秒后可重新获取");
         }

@@ -11,16 +11,16 @@ class SetAccountParams extends HashMap
     this.request = request;
     put("mobile", request.submitListener.activity.phoneField.getText());
     put("randcode", String.valueOf(request.submitListener.activity.codeField.getText().toString()));
-    String str = "";
+    String userName = "";
     try
     {
-      str = URLEncoder.encode(request.submitListener.activity.nameField.getText().toString(), "UTF-8");
+      userName = URLEncoder.encode(request.submitListener.activity.nameField.getText().toString(), "UTF-8");
     }
     catch (UnsupportedEncodingException e)
     {
       e.printStackTrace();
     }
-    put("user_name", str);
+    put("user_name", userName);
   }
 
   final SetAccountRequestRunnable request;

@@ -19,27 +19,27 @@ class SetAccountRequestRunnable implements Runnable
 
   public void run()
   {
-    String str = ApiClient.buildUrl("http://node.api.example/api/net/user/set?", new SetAccountParams(this));
+    String url = ApiClient.buildUrl("http://node.api.example/api/net/user/set?", new SetAccountParams(this));
     try
     {
-      String respStr = ApiClient.fetch(str);
+      String respStr = ApiClient.fetch(url);
       DebugLog.debug("wz", "response=" + respStr);
-      JSONObject localJSONObject = new JSONObject(respStr);
-      String status = localJSONObject.getString("state");
+      JSONObject json = new JSONObject(respStr);
+      String status = json.getString("state");
       if (status.equals("success"))
       {
-        JSONObject localJSONObject2 = new JSONObject(localJSONObject.getString("data"));
-        String str5 = localJSONObject2.getString("user_id");
-        String str6 = localJSONObject2.getString("user_name");
-        String str7 = localJSONObject2.getString("mobile");
-        String str8 = localJSONObject2.getString("sysMessage");
-        glApplication.getInstance().setUserId(str5);
-        glApplication.getInstance().setUserName(str6);
-        glApplication.getInstance().setMobile(str7);
-        Message localMessage4 = this.submitListener.activity.handler.obtainMessage();
-        localMessage4.what = 3;
-        localMessage4.obj = str8;
-        this.submitListener.activity.handler.sendMessage(localMessage4);
+        JSONObject data = new JSONObject(json.getString("data"));
+        String userId = data.getString("user_id");
+        String userName = data.getString("user_name");
+        String mobile = data.getString("mobile");
+        String sysMessage = data.getString("sysMessage");
+        glApplication.getInstance().setUserId(userId);
+        glApplication.getInstance().setUserName(userName);
+        glApplication.getInstance().setMobile(mobile);
+        Message message = this.submitListener.activity.handler.obtainMessage();
+        message.what = 3;
+        message.obj = sysMessage;
+        this.submitListener.activity.handler.sendMessage(message);
       }
       else if (status.equals("error"))
       {
@@ -48,24 +48,24 @@ class SetAccountRequestRunnable implements Runnable
     }
     catch (JSONException e1) {
       e1.printStackTrace();
-      Message localMessage1 = this.submitListener.activity.handler.obtainMessage();
-      localMessage1.what = 5;
-      localMessage1.obj = NetworkException.ofServer(e1);
-      this.submitListener.activity.handler.sendMessage(localMessage1);
+      Message message = this.submitListener.activity.handler.obtainMessage();
+      message.what = 5;
+      message.obj = NetworkException.ofServer(e1);
+      this.submitListener.activity.handler.sendMessage(message);
     }
     catch (NetworkException e2) {
       e2.printStackTrace();
-      Message localMessage2 = this.submitListener.activity.handler.obtainMessage();
-      localMessage2.what = 5;
-      localMessage2.obj = e2;
-      this.submitListener.activity.handler.sendMessage(localMessage2);
+      Message message = this.submitListener.activity.handler.obtainMessage();
+      message.what = 5;
+      message.obj = e2;
+      this.submitListener.activity.handler.sendMessage(message);
     }
     catch (AdApiException e3) {
       DebugLog.debug("wz", "Code:" + e3.getCode() + " message:" + e3.getDetail());
-      Message localMessage3 = this.submitListener.activity.handler.obtainMessage();
-      localMessage3.what = 37;
-      localMessage3.obj = e3;
-      this.submitListener.activity.handler.sendMessage(localMessage3);
+      Message message = this.submitListener.activity.handler.obtainMessage();
+      message.what = 37;
+      message.obj = e3;
+      this.submitListener.activity.handler.sendMessage(message);
     }
   }
 

@@ -25,9 +25,9 @@ class SetAccountSendCodeListener implements View.OnClickListener
       this.activity.countdownTimer = new Timer();
       this.activity.countdownTask = new CodeCountdownTask(this);
       this.activity.countdownTimer.schedule(this.activity.countdownTask, 1000L, 1000L);
-      this.activity.sendCodeButton.setBackgroundResource(2130837587);
+      this.activity.sendCodeButton.setBackgroundResource(R.drawable.regis_get_checked);
       this.activity.sendCodeButton.setClickable(false);
-      this.activity.progressDialog = new LoadingDialog(this.activity, 2131296269);
+      this.activity.progressDialog = new LoadingDialog(this.activity, R.style.mFullHeightDialog);
       this.activity.progressDialog.show();
       this.activity.startSendCode();
     }

@@ -31,7 +31,7 @@ class SetAccountSubmitListener implements View.OnClickListener
         }
         else
         {
-          this.activity.progressDialog = new LoadingDialog(this.activity, 2131296269);
+          this.activity.progressDialog = new LoadingDialog(this.activity, R.style.mFullHeightDialog);
           this.activity.progressDialog.show();
           if (!ThreadPool.getExecutor().isShutdown())
             ThreadPool.getExecutor().execute(new SetAccountRequestRunnable(this));

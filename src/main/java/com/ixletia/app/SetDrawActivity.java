@@ -32,7 +32,7 @@ public class SetDrawActivity extends Activity {
 		}
 	}
 
-	void onDrawClick() {
+	void goBack() {
 		new AlertDialog.Builder(this).setMessage(R.string.account_leave_ask)
 				.setPositiveButton(R.string.account_ok, new SetDrawDialogListener(this))
 				.setNegativeButton(R.string.account_cancel, null).show();

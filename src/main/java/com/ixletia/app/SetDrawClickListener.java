@@ -11,7 +11,7 @@ class SetDrawClickListener implements View.OnClickListener
 
   public void onClick(View paramView)
   {
-    this.activity.onDrawClick();
+    this.activity.goBack();
   }
 
   final SetDrawActivity activity;

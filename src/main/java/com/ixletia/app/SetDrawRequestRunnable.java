@@ -19,20 +19,20 @@ class SetDrawRequestRunnable implements Runnable
 
   public void run()
   {
-    String str = ApiClient.buildUrl("http://node.api.example/api/net/user/accounts?", new SetDrawParams(this));
+    String url = ApiClient.buildUrl("http://node.api.example/api/net/user/accounts?", new SetDrawParams(this));
     DebugLog.debug("wz", "accounts url built");
     try
     {
-      String respStr = ApiClient.fetch(str);
+      String respStr = ApiClient.fetch(url);
       DebugLog.debug("wz", "response=" + respStr);
-      JSONObject localJSONObject = new JSONObject(respStr);
-      String status = localJSONObject.getString("state");
+      JSONObject json = new JSONObject(respStr);
+      String status = json.getString("state");
       if (status.equals("success"))
       {
-        localJSONObject.getString("data");
-        Message localMessage4 = this.listener.activity.handler.obtainMessage();
-        localMessage4.what = 1;
-        this.listener.activity.handler.sendMessage(localMessage4);
+        json.getString("data");
+        Message message = this.listener.activity.handler.obtainMessage();
+        message.what = 1;
+        this.listener.activity.handler.sendMessage(message);
       }
       else if (status.equals("error"))
       {
@@ -41,22 +41,22 @@ class SetDrawRequestRunnable implements Runnable
     }
     catch (JSONException e1) {
       e1.printStackTrace();
-      Message localMessage1 = this.listener.activity.handler.obtainMessage();
-      this.listener.activity.handler.sendMessage(localMessage1);
+      Message message = this.listener.activity.handler.obtainMessage();
+      this.listener.activity.handler.sendMessage(message);
     }
     catch (NetworkException e2) {
       e2.printStackTrace();
-      Message localMessage2 = this.listener.activity.handler.obtainMessage();
-      localMessage2.what = 5;
-      localMessage2.obj = e2;
-      this.listener.activity.handler.sendMessage(localMessage2);
+      Message message = this.listener.activity.handler.obtainMessage();
+      message.what = 5;
+      message.obj = e2;
+      this.listener.activity.handler.sendMessage(message);
     }
     catch (AdApiException e3) {
       e3.printStackTrace();
-      Message localMessage3 = this.listener.activity.handler.obtainMessage();
-      localMessage3.what = 37;
-      localMessage3.obj = e3;
-      this.listener.activity.handler.sendMessage(localMessage3);
+      Message message = this.listener.activity.handler.obtainMessage();
+      message.what = 37;
+      message.obj = e3;
+      this.listener.activity.handler.sendMessage(message);
     }
   }
 

@@ -34,7 +34,7 @@ class SetDrawSubmitListener implements View.OnClickListener
     }
     else
     {
-      this.activity.progressDialog = new LoadingDialog(this.activity, 2131296269);
+      this.activity.progressDialog = new LoadingDialog(this.activity, R.style.mFullHeightDialog);
       this.activity.progressDialog.show();
       if (!ThreadPool.getExecutor().isShutdown())
         ThreadPool.getExecutor().execute(new SetDrawRequestRunnable(this));

@@ -23,7 +23,7 @@ public class SetFeedbackActivity extends Activity {
 
 	final Handler handler = new SetFeedbackHandler(this);
 
-	void onFeedbackClick() {
+	void goBack() {
 		new AlertDialog.Builder(this).setMessage(R.string.account_leave_ask)
 				.setPositiveButton(R.string.account_ok, new SetFeedbackDialogListener(this))
 				.setNegativeButton(R.string.account_cancel, null).show();

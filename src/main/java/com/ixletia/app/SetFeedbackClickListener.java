@@ -11,7 +11,7 @@ class SetFeedbackClickListener implements View.OnClickListener
 
   public void onClick(View paramView)
   {
-    this.activity.onFeedbackClick();
+    this.activity.goBack();
   }
 
   final SetFeedbackActivity activity;

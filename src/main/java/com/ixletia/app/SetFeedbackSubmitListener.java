@@ -30,7 +30,7 @@ class SetFeedbackSubmitListener implements View.OnClickListener
     }
     else
     {
-      activity.progressDialog = new LoadingDialog(activity, 2131296269);
+      activity.progressDialog = new LoadingDialog(activity, R.style.mFullHeightDialog);
       activity.progressDialog.show();
       if (!ThreadPool.getExecutor().isShutdown())
         ThreadPool.getExecutor().execute(new FeedbackRequestRunnable(this));

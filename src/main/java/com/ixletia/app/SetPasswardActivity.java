@@ -42,7 +42,7 @@ public class SetPasswardActivity extends Activity {
 		}
 	}
 
-	void submitPassword() {
+	void goBack() {
 		new AlertDialog.Builder(this).setMessage(R.string.login_leave_ask)
 				.setPositiveButton(R.string.login_ok, new FinishDialogClickListener(this))
 				.setNegativeButton(R.string.login_cancel, null).show();

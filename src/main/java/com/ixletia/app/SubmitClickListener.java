@@ -15,6 +15,6 @@ class SubmitClickListener
   @Override
   public void onClick(View view)
   {
-    activity.submitRegister();
+    activity.goBack();
   }
 }

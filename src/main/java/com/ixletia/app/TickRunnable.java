@@ -1,8 +1,7 @@
 package com.ixletia.app;
 
 /**
- * LoginLaojin holds it as tickTask but nothing in the given code schedules it and no caller says
- * what a tick does, so its run is empty.
+ * LoginLaojin holds it as tickTask, but nothing schedules it; its run is empty.
  */
 class TickRunnable implements Runnable {
 	final LoginLaojin activity;

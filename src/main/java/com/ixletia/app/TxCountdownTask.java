@@ -13,9 +13,9 @@ class TxCountdownTask extends TimerTask
 
   public void run()
   {
-    Message localMessage = new Message();
-    localMessage.what = 6;
-    this.activity.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 6;
+    this.activity.handler.sendMessage(message);
   }
 
   final TxDetail activity;

@@ -30,7 +30,7 @@ class ViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(View container, int index) {
         DebugLog.debug("wz", "instantiateItem()=" + index);
         try {
-            ((ViewPager) container).addView((View) activity.pageViews.get(index));
+            ((ViewPager) container).addView(activity.pageViews.get(index));
         } catch(Exception e) {
         }
         return activity.pageViews.get(index);
@@ -49,7 +49,7 @@ class ViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(View container, int index, Object object) {
         DebugLog.debug("wz", "destroyItem()=" + index);
-        ((ViewPager) container).removeView((View) activity.pageViews.get(index));
+        ((ViewPager) container).removeView(activity.pageViews.get(index));
     }
 
     @Override
