@@ -42,7 +42,7 @@ class AdListAdapter extends BaseAdapter {
 			}
 		}
 		if (shown.isEmpty()) {
-			activity.handler.post(new SuccessToastRunnable(activity));
+			activity.handler.post(new EmptyListToastRunnable(activity));
 		} else {
 			activity.refreshContent();
 		}

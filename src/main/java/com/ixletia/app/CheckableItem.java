@@ -4,19 +4,19 @@ import android.widget.CompoundButton;
 
 class CheckableItem {
 	int titleId;
-	int summaryId;
+	int rowType;
 	CompoundButton.OnCheckedChangeListener listener;
 
-	public CheckableItem(int titleId, int summaryId)
+	public CheckableItem(int titleId, int rowType)
 	{
 		this.titleId = titleId;
-		this.summaryId = summaryId;
+		this.rowType = rowType;
 	}
 
-	public CheckableItem(int titleId, int summaryId, CompoundButton.OnCheckedChangeListener listener)
+	public CheckableItem(int titleId, int rowType, CompoundButton.OnCheckedChangeListener listener)
 	{
 		this.titleId = titleId;
-		this.summaryId = summaryId;
+		this.rowType = rowType;
 		this.listener = listener;
 	}	
 }

@@ -31,7 +31,7 @@ public class GetMsg extends Activity {
 
 	final Handler handler = new GetMsgHandler(this);
 	Runnable pollTask = new GetMsgRefreshTask(this);
-	Runnable retryTask = new GetMsgShowTask(this);
+	Runnable showEmptyTask = new GetMsgShowTask(this);
 
 
 	final void dismissProgress() {

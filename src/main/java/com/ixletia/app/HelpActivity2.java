@@ -29,7 +29,7 @@ public class HelpActivity2 extends Activity {
 	final Handler handler = new HelpHandler(this);
 	
 	Runnable refreshTask = new RefreshTask(this); 
-	Runnable showEmptyTask = new LoadTask(this);
+	Runnable showEmptyTask = new HelpEmptyTask(this);
 
 	/**
 	 * Setting the field to null makes a second call, such as the one in onDestroy, do nothing.

@@ -33,7 +33,7 @@ public class LvBonus extends Activity {
 	final Handler handler = new BonusHandler(this);
 	Runnable refreshTask = new RefreshRunnable(this);
 	Runnable loadTask = new LoadRunnable(this);
-	Runnable showEmptyTask = new ClickRunnable(this);
+	Runnable showEmptyTask = new BonusEmptyRunnable(this);
 	
 	/**
 	 * Setting the field to null makes a repeated call, such as the one in onDestroy, do nothing.

@@ -54,10 +54,10 @@ public class MenuAdapter extends BaseAdapter {
 
 		firstLine.setText(this.items[position].titleId);
 		// type 1 shows an arrow, type 2 a switch
-		if (this.items[position].summaryId == 1) {
+		if (this.items[position].rowType == 1) {
 			arrow.setVisibility(View.VISIBLE);
 			checkbox.setVisibility(View.GONE);
-		} else if (this.items[position].summaryId == 2) {
+		} else if (this.items[position].rowType == 2) {
 			arrow.setVisibility(View.GONE);
 			checkbox.setVisibility(View.VISIBLE);
 			if (this.items[position].listener != null) {

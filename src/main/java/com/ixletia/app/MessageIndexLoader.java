@@ -37,7 +37,7 @@ class MessageIndexLoader implements Runnable{
 			JSONArray notices = new JSONArray(noticeData);
 				DebugLog.log("judge","--------------length:"+ notices.length());
 				if (notices.length() == 0) {
-					activity.handler.post(activity.retryTask);
+					activity.handler.post(activity.showEmptyTask);
 				}
 				for (int k = 0; k < notices.length(); k++) {
 					JSONObject object = new JSONObject(notices.get(k)
@@ -76,7 +76,7 @@ class MessageIndexLoader implements Runnable{
 			if(nErrorCode == 3002){
 				
 				DebugLog.log("getmsg", "errorcode = 3002");
-				activity.handler.post(activity.retryTask);		     		
+				activity.handler.post(activity.showEmptyTask);		     		
 			}else{
 				ApiClient.checkError(response);
 			}

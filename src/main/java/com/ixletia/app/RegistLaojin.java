@@ -17,7 +17,7 @@ import java.util.TimerTask;
 /**
  * Register screen: send code (SendCodeClickListener, the countdown shows in countdownView), register
  * (RegisterValidationListener), then logs in by itself (AutoLoginTask). The back button
- * (SubmitClickListener) asks before leaving.
+ * (RegistBackClickListener) asks before leaving.
  */
 public class RegistLaojin extends Activity {
 	EditText mobileInput;
@@ -73,7 +73,7 @@ public class RegistLaojin extends Activity {
 
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		registerButton.setOnClickListener(new RegisterValidationListener(this));
-		backButton.setOnClickListener(new SubmitClickListener(this));
+		backButton.setOnClickListener(new RegistBackClickListener(this));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class SendCodeRequest implements Runnable {
 
 	@Override
 	public void run() {
-		String url = ApiClient.buildUrl("http://node.api.sample.example/api/net/login/send?",new SendCodeParams2(this));
+		String url = ApiClient.buildUrl("http://node.api.sample.example/api/net/login/send?",new PasswordSendCodeParams(this));
 		DebugLog.log("wz","str="+url);
 		try
 		{

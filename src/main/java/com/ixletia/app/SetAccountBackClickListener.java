@@ -9,7 +9,7 @@ class SetAccountBackClickListener implements View.OnClickListener
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.goBack();
   }

@@ -14,7 +14,7 @@ class SetAccountSubmitListener implements View.OnClickListener
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if ((this.activity.phoneField.getText().toString().length() != 0) && (InputValidator.isMobile(this.activity.phoneField.getText().toString())))
     {

@@ -49,7 +49,7 @@ public class SetDrawActivity extends Activity {
 		backButton = (LinearLayout) findViewById(R.id.title_left_menu);
 
 		submitButton.setOnClickListener(new SetDrawSubmitListener(this));
-		backButton.setOnClickListener(new SetDrawClickListener(this));
+		backButton.setOnClickListener(new SetDrawBackClickListener(this));
 
 		progressDialog = new LoadingDialog(this, R.style.loadingDialog);
 		progressDialog.show();

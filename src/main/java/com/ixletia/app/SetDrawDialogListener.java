@@ -9,7 +9,7 @@ class SetDrawDialogListener implements DialogInterface.OnClickListener
     this.activity = activity;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.activity.finish();
   }

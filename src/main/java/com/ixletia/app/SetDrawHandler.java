@@ -16,26 +16,26 @@ class SetDrawHandler extends Handler
     this.activity = activity;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       Toast.makeText(this.activity.getApplicationContext(), "设置成功", Toast.LENGTH_LONG).show();
       this.activity.finish();
       break;
     case 5:
-      ((NetworkException)paramMessage.obj).showToast(this.activity);
+      ((NetworkException)msg.obj).showToast(this.activity);
       break;
     case 6:
-      HashMap localHashMap = (HashMap)paramMessage.obj;
-      this.activity.alipayField.setText((CharSequence)localHashMap.get("alipay"));
-      this.activity.tenpayField.setText((CharSequence)localHashMap.get("tenpay"));
-      this.activity.qqField.setText((CharSequence)localHashMap.get("qq"));
+      HashMap accounts = (HashMap)msg.obj;
+      this.activity.alipayField.setText((CharSequence)accounts.get("alipay"));
+      this.activity.tenpayField.setText((CharSequence)accounts.get("tenpay"));
+      this.activity.qqField.setText((CharSequence)accounts.get("qq"));
       break;
     case 37:
-      ((AdApiException)paramMessage.obj).showToast(this.activity);
-      if (((AdApiException)paramMessage.obj).getCode() == 100)
+      ((AdApiException)msg.obj).showToast(this.activity);
+      if (((AdApiException)msg.obj).getCode() == 100)
       {
         glApplication.relogin(this.activity);
         this.activity.finish();
@@ -45,7 +45,7 @@ class SetDrawHandler extends Handler
       break;
     }
     this.activity.dismissProgress();
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 
   final SetDrawActivity activity;

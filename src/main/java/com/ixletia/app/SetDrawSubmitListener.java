@@ -14,7 +14,7 @@ class SetDrawSubmitListener implements View.OnClickListener
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if ((this.activity.alipayField.getText().toString().length() == 0) && (this.activity.qqField.getText().toString().length() == 0) && (this.activity.tenpayField.getText().toString().length() == 0))
     {

@@ -39,7 +39,7 @@ public class SetFeedbackActivity extends Activity {
 		backButton = (LinearLayout) findViewById(R.id.title_left_menu);
 
 		submitButton.setOnClickListener(new SetFeedbackSubmitListener(this));
-		backButton.setOnClickListener(new SetFeedbackClickListener(this));
+		backButton.setOnClickListener(new SetFeedbackBackClickListener(this));
 	}
 
 	@Override

@@ -14,20 +14,20 @@ class SetFeedbackHandler extends Handler
     this.activity = activity;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       Toast.makeText(activity.getApplicationContext(), "提交成功", Toast.LENGTH_LONG).show();
       activity.finish();
       break;
     case 5:
-      ((NetworkException)paramMessage.obj).showToast(activity);
+      ((NetworkException)msg.obj).showToast(activity);
       break;
     case 37:
-      ((AdApiException)paramMessage.obj).showToast(activity);
-      if (((AdApiException)paramMessage.obj).getCode() == 100)
+      ((AdApiException)msg.obj).showToast(activity);
+      if (((AdApiException)msg.obj).getCode() == 100)
       {
         glApplication.relogin(activity);
         activity.finish();
@@ -41,7 +41,7 @@ class SetFeedbackHandler extends Handler
       activity.progressDialog.dismiss();
       activity.progressDialog = null;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 
   final SetFeedbackActivity activity;

@@ -14,7 +14,7 @@ class SetFeedbackSubmitListener implements View.OnClickListener
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (activity.contentField.getText().toString().length() == 0)
     {

@@ -14,9 +14,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Password reset: send code (SendCodeClickListener2, the countdown shows in countdownView), then the new
+ * Password reset: send code (PasswordSendCodeClickListener, the countdown shows in countdownView), then the new
  * password (ResetPasswordClickListener, login/findpassword). The back button
- * (PasswordActionClickListener) asks before leaving.
+ * (PasswordBackClickListener) asks before leaving.
  */
 public class SetPasswardActivity extends Activity {
 	EditText phoneInput;
@@ -61,9 +61,9 @@ public class SetPasswardActivity extends Activity {
 		resetButton = (Button) findViewById(R.id.passward_submit);
 		backButton = (Button) findViewById(R.id.passward_back);
 
-		sendCodeButton.setOnClickListener(new SendCodeClickListener2(this));
+		sendCodeButton.setOnClickListener(new PasswordSendCodeClickListener(this));
 		resetButton.setOnClickListener(new ResetPasswordClickListener(this));
-		backButton.setOnClickListener(new PasswordActionClickListener(this));
+		backButton.setOnClickListener(new PasswordBackClickListener(this));
 	}
 
 	@Override

@@ -50,7 +50,7 @@ class TaskHistoryLoader implements Runnable {
 
 				      	}
 				    } else {
-						activity.handler.post(activity.refreshTask);
+						activity.handler.post(activity.showEmptyTask);
 				    }
 				} else if(state.equals("error")) {
 					//errorcode=3002,no data
@@ -58,7 +58,7 @@ class TaskHistoryLoader implements Runnable {
 					int code = Integer.valueOf(errorcode);
 					if( code == 3002) {
 					    DebugLog.log("TaskRecord", "errorcode = 3002");
-						activity.handler.post(activity.refreshTask);
+						activity.handler.post(activity.showEmptyTask);
 					} else {
 						ApiClient.checkError(rs);
 					}

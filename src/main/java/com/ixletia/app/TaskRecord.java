@@ -28,7 +28,7 @@ public class TaskRecord extends Activity {
 
 	final Handler handler = new TaskRecordHandler(this);
 	Runnable updateTask = new TaskRecordAdapterRefresher(this);
-	Runnable refreshTask = new TaskRecordViewShower(this);
+	Runnable showEmptyTask = new TaskRecordViewShower(this);
 
 	final void dismissProgress() {
 		if (progressDialog != null) {

@@ -19,43 +19,43 @@ class TxDetailLoader implements Runnable
 
   public void run()
   {
-    String URL = ApiClient.buildUrl("http://node.api.example/api/net/user/getprofile?", null);
-    DebugLog.debug("wz", "str=" + URL);
-    Message localMessage;
+    String url = ApiClient.buildUrl("http://node.api.example/api/net/user/getprofile?", null);
+    DebugLog.debug("wz", "str=" + url);
+    Message message;
     try
     {
-      String respStr = ApiClient.fetch(URL);
+      String respStr = ApiClient.fetch(url);
       DebugLog.debug("wz", "getprofile response=" + respStr);
-      JSONObject localJSONObject = new JSONObject(respStr);
-      String status = localJSONObject.getString("state");
+      JSONObject json = new JSONObject(respStr);
+      String status = json.getString("state");
       if (status.equals("success"))
       {
-        localMessage = this.activity.handler.obtainMessage();
-        localMessage.what = 7;
-        localMessage.obj = new JSONObject(localJSONObject.getString("data"));
-        this.activity.handler.sendMessage(localMessage);
+        message = this.activity.handler.obtainMessage();
+        message.what = 7;
+        message.obj = new JSONObject(json.getString("data"));
+        this.activity.handler.sendMessage(message);
       }
       else if (status.equals("error")) {
         ApiClient.checkError(respStr);
       }
-    } catch (JSONException e1) {
-      e1.printStackTrace();
-      localMessage = this.activity.handler.obtainMessage();
-      this.activity.handler.sendMessage(localMessage);
+    } catch (JSONException e) {
+      e.printStackTrace();
+      message = this.activity.handler.obtainMessage();
+      this.activity.handler.sendMessage(message);
     }
-    catch (NetworkException e2) {
-      e2.printStackTrace();
-      localMessage = this.activity.handler.obtainMessage();
-      localMessage.what = 5;
-      localMessage.obj = e2;
-      this.activity.handler.sendMessage(localMessage);
+    catch (NetworkException e) {
+      e.printStackTrace();
+      message = this.activity.handler.obtainMessage();
+      message.what = 5;
+      message.obj = e;
+      this.activity.handler.sendMessage(message);
     }
-    catch (AdApiException e3) {
-      e3.printStackTrace();
-      localMessage = this.activity.handler.obtainMessage();
-      localMessage.what = 37;
-      localMessage.obj = e3;
-      this.activity.handler.sendMessage(localMessage);
+    catch (AdApiException e) {
+      e.printStackTrace();
+      message = this.activity.handler.obtainMessage();
+      message.what = 37;
+      message.obj = e;
+      this.activity.handler.sendMessage(message);
     }
   }
 

@@ -2,9 +2,9 @@ package com.ixletia.app;
 
 import android.view.View;
 
-class PasswordActionClickListener implements android.view.View.OnClickListener {
+class PasswordBackClickListener implements android.view.View.OnClickListener {
 	final SetPasswardActivity activity;
-	PasswordActionClickListener(SetPasswardActivity activity)
+	PasswordBackClickListener(SetPasswardActivity activity)
 	{
 		this.activity=activity;
 	}

@@ -2,11 +2,11 @@ package com.ixletia.app;
 
 import android.widget.Toast;
 
-  class SuccessToastRunnable implements Runnable
+  class EmptyListToastRunnable implements Runnable
   {
     final Ma activity;
 
-    SuccessToastRunnable(Ma mainActivity)
+    EmptyListToastRunnable(Ma mainActivity)
     {
         activity = mainActivity;
     }

@@ -2,9 +2,9 @@ package com.ixletia.app;
 
 import android.view.View;
 
-class LoadTask implements Runnable {
+class HelpEmptyTask implements Runnable {
 	final HelpActivity2 activity;
-	LoadTask(HelpActivity2 activity) {this.activity = activity;}
+	HelpEmptyTask(HelpActivity2 activity) {this.activity = activity;}
 
 	public void run() {
 		activity.dismissLoading();

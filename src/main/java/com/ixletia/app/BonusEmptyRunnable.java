@@ -3,9 +3,9 @@ package com.ixletia.app;
 import android.widget.Toast;
 
 /** No bonus rows yet (3002): drops the loading dialog and says so. */
-class ClickRunnable implements Runnable {
+class BonusEmptyRunnable implements Runnable {
 	final LvBonus activity;
-	ClickRunnable(LvBonus activity) {this.activity = activity;}
+	BonusEmptyRunnable(LvBonus activity) {this.activity = activity;}
 
 	public void run() {
 		activity.dismissLoading();

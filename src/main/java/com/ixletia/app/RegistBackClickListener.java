@@ -2,12 +2,12 @@ package com.ixletia.app;
 
 import android.view.View;
 
-class SubmitClickListener
+class RegistBackClickListener
   implements View.OnClickListener
 {
   final RegistLaojin activity;
 
-  SubmitClickListener(RegistLaojin registActivity)
+  RegistBackClickListener(RegistLaojin registActivity)
   {
     activity = registActivity;
   }

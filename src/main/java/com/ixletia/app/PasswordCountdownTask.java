@@ -4,9 +4,9 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTask2 extends TimerTask {
-	final SendCodeClickListener2 parent;
-	CountdownTask2(SendCodeClickListener2 parent)
+class PasswordCountdownTask extends TimerTask {
+	final PasswordSendCodeClickListener parent;
+	PasswordCountdownTask(PasswordSendCodeClickListener parent)
 	{
 		this.parent=parent;
 	}

@@ -2,14 +2,14 @@ package com.ixletia.app;
 
 import android.view.View;
 
-class SetFeedbackClickListener implements View.OnClickListener
+class SetFeedbackBackClickListener implements View.OnClickListener
 {
-  SetFeedbackClickListener(SetFeedbackActivity activity)
+  SetFeedbackBackClickListener(SetFeedbackActivity activity)
   {
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.goBack();
   }

@@ -7,9 +7,9 @@ import com.ixletia.util.InputValidator;
 
 import java.util.Timer;
 
-class SendCodeClickListener2 implements android.view.View.OnClickListener {
+class PasswordSendCodeClickListener implements android.view.View.OnClickListener {
 	final SetPasswardActivity activity;
-	SendCodeClickListener2(SetPasswardActivity activity)
+	PasswordSendCodeClickListener(SetPasswardActivity activity)
 	{
 		this.activity=activity;
 	}
@@ -24,7 +24,7 @@ class SendCodeClickListener2 implements android.view.View.OnClickListener {
 		activity.countdownView.setText("");
 		activity.countdownView.setVisibility(View.VISIBLE);
 		activity.countdownTimer = new Timer();
-		activity.countdownTask = new CountdownTask2(this);
+		activity.countdownTask = new PasswordCountdownTask(this);
 		activity.countdownTimer.schedule(activity.countdownTask, 1000, 1000);
 
 		activity.sendCodeButton.setBackgroundResource(R.drawable.bt_vercode_gray_state);

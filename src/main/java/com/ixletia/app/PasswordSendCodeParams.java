@@ -2,9 +2,9 @@ package com.ixletia.app;
 
 import java.util.HashMap;
 
-class SendCodeParams2 extends HashMap {
+class PasswordSendCodeParams extends HashMap {
 	final SendCodeRequest parent;
-	SendCodeParams2(SendCodeRequest parent)
+	PasswordSendCodeParams(SendCodeRequest parent)
 	{
 		this.parent=parent;
 		put("mobile",parent.activity.phoneInput.getText());

@@ -2,14 +2,14 @@ package com.ixletia.app;
 
 import android.view.View;
 
-class SetDrawClickListener implements View.OnClickListener
+class SetDrawBackClickListener implements View.OnClickListener
 {
-  SetDrawClickListener(SetDrawActivity activity)
+  SetDrawBackClickListener(SetDrawActivity activity)
   {
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.goBack();
   }
