@@ -12,7 +12,7 @@ import java.net.URL;
 /**
  * Downloads a url into StorageUtil's download folder in one piece; start(tries) tries that many
  * times and is true when the file is there (at the given size, when one is known). The context and
- * the thread count are the callers' form only: every caller asks for one thread.
+ * the thread count go unused: every caller asks for one thread.
  */
 class FileDownloader {
   final String url;

@@ -3,7 +3,7 @@ package com.ixletia.app;
 import android.view.View;
 
 /**
- * The logo on LoginLaojin: no caller says what a tap on it does, so it does nothing.
+ * The logo on LoginLaojin: a tap on it does nothing.
  */
 class LogoClickListener implements android.view.View.OnClickListener {
 	final LoginLaojin activity;

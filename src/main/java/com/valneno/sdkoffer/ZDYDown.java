@@ -31,7 +31,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class ZDYDown extends Thread {
-	String mnappNamed,appIdDown;
+	String appName,appIdDown;
 	Notification notification;
 	PendingIntent contentIntent;
 	NotificationManager notificationManager;
@@ -39,7 +39,7 @@ public class ZDYDown extends Thread {
 	private Notification baseNotification;
 	private String mPackagenamed,trackId;
 	private String apkUrl;
-	Context mydownc;
+	Context context;
 	private String displayAdURLParams;
 	int progress;
 
@@ -53,9 +53,9 @@ public class ZDYDown extends Thread {
 		this.displayAdURLParams = Bota.getURLParamsZDY();
 		this.progress=0;
 		qumethod = new ZDYQmmt();
-		mnappNamed=downloadingname;
+		appName=downloadingname;
 		mPackagenamed=packagename;
-		mydownc=context;
+		this.context=context;
 		trackId=trackid;
 		this.notification=not;
 		this.contentIntent=contentInt;
@@ -63,7 +63,7 @@ public class ZDYDown extends Thread {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			filesavepath = Environment.getExternalStorageDirectory().getAbsolutePath();
 		} else {
-			filesavepath = mydownc.getFilesDir().getPath();
+			filesavepath = context.getFilesDir().getPath();
 		}
 
 		baseNotification = new Notification();
@@ -71,26 +71,26 @@ public class ZDYDown extends Thread {
 		baseNotification.tickerText = "下载";
 		Intent baseIntent1 = new Intent();
 		baseIntent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		baseIntent = PendingIntent.getActivity(mydownc, 0, baseIntent1, 0);
-		notificationManager = (NotificationManager) mydownc. 
+		baseIntent = PendingIntent.getActivity(context, 0, baseIntent1, 0);
+		notificationManager = (NotificationManager) context. 
 				getSystemService(Context.NOTIFICATION_SERVICE);  
-		baseNotification.setLatestEventInfo(mydownc, "准备下载", "接收数据中,即将下载" + mnappNamed, baseIntent);
+		baseNotification.setLatestEventInfo(context, "准备下载", "接收数据中,即将下载" + appName, baseIntent);
 		notificationManager.notify(Integer.valueOf(appIdDown).intValue(), baseNotification);
 	}
 	
 	/** 记录下载完成并打开apk  */
 	private void down(){
-		SA s = new SA(mydownc,"qumiAppStats");
+		SA s = new SA(context,"qumiAppStats");
 		s.putLong(mPackagenamed+"dFinishTime", System.currentTimeMillis());
 		openApk();  // 打开apk
-		SA s2 = new SA(mydownc,"qumiads");
+		SA s2 = new SA(context,"qumiads");
 		s2.putInt("in"+mPackagenamed, 1);
 	}
 	/** 下载成功了   */
 	private void onDownSucc() {
-		SA s = new SA(mydownc,"qumiAppStats_zdy");
-		s.putLong(mnappNamed+"dFinishTime_zdy", System.currentTimeMillis());
-		new BS(mydownc, "qumigridid").putValue("grid"+mPackagenamed, appIdDown);
+		SA s = new SA(context,"qumiAppStats_zdy");
+		s.putLong(appName+"dFinishTime_zdy", System.currentTimeMillis());
+		new BS(context, "qumigridid").putValue("grid"+mPackagenamed, appIdDown);
 		try {
 			String response = null;
 			String urlStr = "http://stats.example/api/sdk/cloud/stat/downloaded?";
@@ -108,16 +108,16 @@ public class ZDYDown extends Thread {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		intent.setAction(Intent.ACTION_VIEW);   
-		intent.setDataAndType(Uri.fromFile(new File(filesavepath + File.separator+ mnappNamed+ ".apk")),
+		intent.setDataAndType(Uri.fromFile(new File(filesavepath + File.separator+ appName+ ".apk")),
 				"application/vnd.android.package-archive");  
-		mydownc.startActivity(intent);
-		if (ZDYQmmt.checkWhetherExists(mydownc,mPackagenamed)) {
+		context.startActivity(intent);
+		if (ZDYQmmt.checkWhetherExists(context,mPackagenamed)) {
 			qumethod.announceInstalledT(appIdDown,trackId);
 		}else {
 
 			timer1=new Timer();
 			timer1.schedule(new ZDYBtak
-					(mydownc,mnappNamed,appIdDown,trackId,timer1,mPackagenamed),10000,20000);
+					(context,appName,appIdDown,trackId,timer1,mPackagenamed),10000,20000);
 		}
 
 	}
@@ -135,13 +135,13 @@ public class ZDYDown extends Thread {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
-				notification.setLatestEventInfo(mydownc, "正在下载 " + mnappNamed + ".apk",
+				notification.setLatestEventInfo(context, "正在下载 " + appName + ".apk",
 						"下载已经完成:" + progress + "%",contentIntent);
 
 				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
 				break;
 			case 2:
-				notification.setLatestEventInfo(mydownc, "下载失败 " + mnappNamed + ".apk",
+				notification.setLatestEventInfo(context, "下载失败 " + appName + ".apk",
 						"下载已经完成:" + progress + "%",contentIntent);
 				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
 				break;
@@ -150,12 +150,12 @@ public class ZDYDown extends Thread {
 				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				intent2.setAction(Intent.ACTION_VIEW);   
-				intent2.setDataAndType(Uri.fromFile(new File(filesavepath + File.separator+ mnappNamed + ".apk")),
+				intent2.setDataAndType(Uri.fromFile(new File(filesavepath + File.separator+ appName + ".apk")),
 						"application/vnd.android.package-archive");  
 
 				intent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				contentIntent = PendingIntent.getActivity(mydownc, 0, intent2, 0);
-				notification.setLatestEventInfo(mydownc, "下载完成 "+ mnappNamed + ".apk", "下载已经完成:" + progress + "%",contentIntent);
+				contentIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+				notification.setLatestEventInfo(context, "下载完成 "+ appName + ".apk", "下载已经完成:" + progress + "%",contentIntent);
 				notificationManager.notify(Integer.valueOf(appIdDown).intValue(), notification);
 			}
 		}
@@ -168,7 +168,7 @@ public class ZDYDown extends Thread {
 	final Runnable mMakeNotice = new Runnable() {
 		@Override
 		public void run() {
-			Toast.makeText(mydownc, "应用已经开始下载", Toast.LENGTH_LONG).show();
+			Toast.makeText(context, "应用已经开始下载", Toast.LENGTH_LONG).show();
 		}
 	};
 
@@ -198,9 +198,9 @@ public class ZDYDown extends Thread {
 			}
 		}, 0, 1000);
 
-		SA s = new SA(mydownc,"qumiAppStats");
-		s.putInt(""+mnappNamed,1);
-		s.putLong(mnappNamed+"dStart", System.currentTimeMillis());
+		SA s = new SA(context,"qumiAppStats");
+		s.putInt(""+appName,1);
+		s.putLong(appName+"dStart", System.currentTimeMillis());
 
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet(apkUrl);
@@ -217,11 +217,11 @@ public class ZDYDown extends Thread {
 			InputStream in = httpEntity.getContent();
 
 			if (in != null) {
-				File file = new File(filesavepath + File.separator+ mnappNamed + ".apk");  
+				File file = new File(filesavepath + File.separator+ appName + ".apk");  
 				if (!file.exists()){
-					new File(mydownc.getFilesDir().getPath()).mkdirs();
+					new File(context.getFilesDir().getPath()).mkdirs();
 				}
-				mydownc.openFileOutput(mnappNamed+".apk",
+				context.openFileOutput(appName+".apk",
 						Context.MODE_APPEND | Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE).close();
 				fos = new FileOutputStream(file);
 				byte[] b = new byte[1024]; 
